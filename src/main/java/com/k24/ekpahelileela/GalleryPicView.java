@@ -25,7 +25,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
 import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
@@ -49,7 +49,7 @@ import java.util.ArrayList;
  */
 public class GalleryPicView extends FontActivity {
 
-	h imageLoader;
+	ImageLoader imageLoader;
 	
 	ArrayList<GalleryPicLine> picLines = new ArrayList<GalleryPicLine>();
 	ViewPager viewPager;
@@ -109,7 +109,7 @@ public class GalleryPicView extends FontActivity {
 	        FadeInNetworkImageView imageView = (FadeInNetworkImageView)view.findViewById(R.id.imageView_galley_pic_single);
 	        
 	        imageView.setDefaultImageResId(R.drawable.default_movie);
-			imageView.a(CommonUtils.galleryUrl+picLines.get(position).getImageName(), imageLoader);
+			imageView.setImageUrl(CommonUtils.galleryUrl+picLines.get(position).getPicturePath(), imageLoader);
 			
 			Button setAsButton = (Button)view.findViewById(R.id.button_set_as);
 			Button downloadButton = (Button)view.findViewById(R.id.button_download);
@@ -118,7 +118,7 @@ public class GalleryPicView extends FontActivity {
 				
 				@Override
 				public void onClick(View v) {
-					String imageFile = picLines.get(position).getImageName();
+					String imageFile = picLines.get(position).getPicturePath();
 					// Set as works only on a saved copy, which it hands to other apps as a file
 					// URI through ACTION_ATTACH_DATA.
 					if(isImageDownloaded(imageFile)){
@@ -142,14 +142,14 @@ public class GalleryPicView extends FontActivity {
 				public void onClick(View v) {
 					URL url;
 					try{
-						String imageFile = picLines.get(position).getImageName();
+						String imageFile = picLines.get(position).getPicturePath();
 						
 						// A picture already in the folder is not fetched again.
 						if(!isImageDownloaded(imageFile)){
-							url = new URL(CommonUtils.galleryUrl+picLines.get(position).getImageName());
+							url = new URL(CommonUtils.galleryUrl+picLines.get(position).getPicturePath());
 							// The full URL is passed as the file name, and onBitmapDownloaded
 							// keeps only the part after the last "/".
-							ImageDownloadTask loadTask = new ImageDownloadTask(url, CommonUtils.galleryUrl+picLines.get(position).getImageName());
+							ImageDownloadTask loadTask = new ImageDownloadTask(url, CommonUtils.galleryUrl+picLines.get(position).getPicturePath());
 							// The empty array is not read. downloadBitmap uses the imageUrl given
 							// to the constructor.
 							loadTask.execute(new URL[0]);
@@ -392,7 +392,7 @@ public class GalleryPicView extends FontActivity {
 			// This shares the picture on the current page with the saved file attached, so it too
 			// needs a prior download.
 			int pos = viewPager.getCurrentItem();
-			String imageFile = picLines.get(pos).getImageName();
+			String imageFile = picLines.get(pos).getPicturePath();
 			if(isImageDownloaded(imageFile)){
 				File rootFolder = new File(Environment.getExternalStorageDirectory(), "Ek Paheli Leela");
 				File imgFile = new File(rootFolder, imageFile);

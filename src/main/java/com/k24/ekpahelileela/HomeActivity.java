@@ -18,7 +18,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.FadeInNetworkImageView;
 import com.k24.ekpahelileela.commutility.CommonUtils;
@@ -52,7 +52,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 	/**
 	 * Shared loader from AppController, passed to every network image on this screen.
 	 */
-	h imageLoader;
+	ImageLoader imageLoader;
 	
 	/**
 	 * Filled by loadHomeData. Only index 0 is read by the views built here, and the whole list is

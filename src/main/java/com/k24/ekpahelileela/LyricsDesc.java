@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
 import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
@@ -25,7 +25,7 @@ import java.util.ArrayList;
  * for the dedicate action.
  */
 public class LyricsDesc extends FontActivity {
-	h imageLoader;
+	ImageLoader imageLoader;
 
 	LinearLayout movieNameLayout, lyricsByLayout, composedByLayout,
 			singerLayout;
@@ -97,10 +97,10 @@ public class LyricsDesc extends FontActivity {
 			lyricsByLayout.setVisibility(View.GONE);
 		}
 
-		if (!songLines.get(songPos).getComposedBy().trim().equals("")) {
-			composedBy.setText(songLines.get(songPos).getComposedBy().trim());
+		if (!songLines.get(songPos).getComposer().trim().equals("")) {
+			composedBy.setText(songLines.get(songPos).getComposer().trim());
 			lyricsText.append("\n\n Composer By : "
-					+ songLines.get(songPos).getComposedBy());
+					+ songLines.get(songPos).getComposer());
 		} else {
 			composedByLayout.setVisibility(View.GONE);
 		}
@@ -114,24 +114,24 @@ public class LyricsDesc extends FontActivity {
 		}
 
 		// The link fields are tested without trim, so a whitespace-only link is still appended.
-		if (!songLines.get(songPos).getWebLink().equals("")) {
+		if (!songLines.get(songPos).getUrl().equals("")) {
 			lyricsText.append("\n\n Web Link : \n "
-					+ songLines.get(songPos).getWebLink());
+					+ songLines.get(songPos).getUrl());
 		}
 
-		if (!songLines.get(songPos).getYoutubeLink().equals("")) {
+		if (!songLines.get(songPos).getYoutube().equals("")) {
 			lyricsText.append("\n\n Youtube Video : \n "
-					+ songLines.get(songPos).getYoutubeLink());
+					+ songLines.get(songPos).getYoutube());
 		}
 
-		if (!songLines.get(songPos).getDailymotionLink().equals("")) {
+		if (!songLines.get(songPos).getDailymotion().equals("")) {
 			lyricsText.append("\n\n DailyMotion Video : \n "
-					+ songLines.get(songPos).getDailymotionLink());
+					+ songLines.get(songPos).getDailymotion());
 		}
 
-		if (!songLines.get(songPos).getBlogLink().equals("")) {
+		if (!songLines.get(songPos).getBlogUrl().equals("")) {
 			lyricsText.append("\n\n Blog Link : \n "
-					+ songLines.get(songPos).getBlogLink());
+					+ songLines.get(songPos).getBlogUrl());
 		}
 
 		if (!songLines.get(songPos).getLyrics().trim().equals("")) {
@@ -182,7 +182,7 @@ public class LyricsDesc extends FontActivity {
 		case R.id.action_web_view:
 			// Concatenating "" turns a null link into the string "null", so Uri.parse never
 			// receives null.
-			String web_link = songLines.get(songPos).getWebLink() + "";
+			String web_link = songLines.get(songPos).getUrl() + "";
 			Intent view = new Intent(Intent.ACTION_VIEW);
 			view.setData(Uri.parse(web_link));
 			startActivity(view);
@@ -190,7 +190,7 @@ public class LyricsDesc extends FontActivity {
 			return true;
 
 		case R.id.action_download:
-			String download_link = songLines.get(songPos).getDownloadLink() + "";
+			String download_link = songLines.get(songPos).getDownload() + "";
 			Intent view1 = new Intent(Intent.ACTION_VIEW);
 			view1.setData(Uri.parse(download_link));
 			startActivity(view1);

@@ -61,7 +61,7 @@ public class LyricsList extends FontActivity {
 				bundle.putParcelableArrayList("songLine",
 						movieLines.get(0).getSongs());
 				bundle.putInt("songPos", position);
-				bundle.putString("movieName", movieLines.get(0).getTitle());
+				bundle.putString("movieName", movieLines.get(0).getMovieName());
 
 				Intent intent = new Intent(LyricsList.this, LyricsDesc.class);
 				intent.putExtras(bundle);

@@ -12,7 +12,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
 import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
@@ -41,7 +41,7 @@ public class MovieInfo extends FontActivity {
 	// FadeInNetworkImageView
 	FadeInNetworkImageView bannerImage;
 	// Imageloader Object
-	h imageLoader;
+	ImageLoader imageLoader;
 
 	// Bundle Array
 	ArrayList<MovieLine> movieLines = new ArrayList<MovieLine>();
@@ -92,52 +92,52 @@ public class MovieInfo extends FontActivity {
 
 		// Movie Banner Image
 		bannerImage.setImageUrl(CommonUtils.movieImageUrl
-				+ movieLines.get(0).getDirector(), imageLoader);
+				+ movieLines.get(0).getMovieImg(), imageLoader);
 
 		// Adding Values To TextView
-		movieTitle.setText(movieLines.get(0).getTitle());
+		movieTitle.setText(movieLines.get(0).getMovieName());
 		// Each section below also appends to shareText only when it is shown on screen, so the
 		// shared text and the screen list the same fields.
-		shareText.append(movieLines.get(0).getTitle() + " Movie Info");
+		shareText.append(movieLines.get(0).getMovieName() + " Movie Info");
 
 		/*
 		 * Checking and adding value to year textview , if the value found empty
 		 * or 0, it will hide itself
 		 */
-		if (movieLines.get(0).getPlot().equals("")
-				|| movieLines.get(0).getPlot().equals("0")) {
+		if (movieLines.get(0).getYear().equals("")
+				|| movieLines.get(0).getYear().equals("0")) {
 			// "0" counts as missing here, as well as an empty string.
 			year.setVisibility(View.GONE);
 		} else {
-			year.setText(movieLines.get(0).getPlot());
+			year.setText(movieLines.get(0).getYear());
 			// A value V turns the share text into "T Movie Info | V".
-			shareText.append(" | " + movieLines.get(0).getPlot());
+			shareText.append(" | " + movieLines.get(0).getYear());
 		}
 
 		/*
 		 * Checking and adding value to synopsis textview , if the value found
 		 * empty, it will hide itself
 		 */
-		if (movieLines.get(0).getYear().equals("")) {
+		if (movieLines.get(0).getMovieSynopsis().equals("")) {
 			synopsis.setVisibility(View.GONE);
 		} else {
 			// The screen gets the styled Spanned, while string concatenation below adds only its
 			// plain text to shareText.
-			synopsis.setText(Html.fromHtml(movieLines.get(0).getYear()));
+			synopsis.setText(Html.fromHtml(movieLines.get(0).getMovieSynopsis()));
 			shareText.append("\n\n Synopsis : "
-					+ Html.fromHtml(movieLines.get(0).getYear()));
+					+ Html.fromHtml(movieLines.get(0).getMovieSynopsis()));
 		}
 
 		/*
 		 * Checking and adding value to directedBy textview , if the value found
 		 * empty, it will hide itself
 		 */
-		if (movieLines.get(0).getStarring().equals("")) {
+		if (movieLines.get(0).getDirectedBy().equals("")) {
 			directedByLayout.setVisibility(View.GONE);
 		} else {
-			directedBy.setText(movieLines.get(0).getStarring());
+			directedBy.setText(movieLines.get(0).getDirectedBy());
 			shareText.append("\n\n Directed By : "
-					+ movieLines.get(0).getStarring());
+					+ movieLines.get(0).getDirectedBy());
 		}
 
 		/*
@@ -172,46 +172,46 @@ public class MovieInfo extends FontActivity {
 		 * Checking and adding value to musicBy textview , if the value found
 		 * empty, it will hide itself
 		 */
-		if (movieLines.get(0).getProducer().equals("")) {
+		if (movieLines.get(0).getMusicBy().equals("")) {
 			musicByLayout.setVisibility(View.GONE);
 		} else {
-			musicBy.setText(movieLines.get(0).getProducer());
-			shareText.append("\n\n Music By : " + movieLines.get(0).getProducer());
+			musicBy.setText(movieLines.get(0).getMusicBy());
+			shareText.append("\n\n Music By : " + movieLines.get(0).getMusicBy());
 		}
 
 		/*
 		 * Checking and adding value to producedBy textview , if the value found
 		 * empty, it will hide itself
 		 */
-		if (movieLines.get(0).getMusicDirector().equals("")) {
+		if (movieLines.get(0).getProducedBy().equals("")) {
 			producedByLayout.setVisibility(View.GONE);
 		} else {
-			producedBy.setText(movieLines.get(0).getMusicDirector());
+			producedBy.setText(movieLines.get(0).getProducedBy());
 			shareText.append("\n\n Produced By : "
-					+ movieLines.get(0).getMusicDirector());
+					+ movieLines.get(0).getProducedBy());
 		}
 
 		/*
 		 * Checking and adding value to starring textview , if the value found
 		 * empty, it will hide itself
 		 */
-		if (movieLines.get(0).getLyricist().equals("")) {
+		if (movieLines.get(0).getStarring().equals("")) {
 			starringLayout.setVisibility(View.GONE);
 		} else {
-			starring.setText(movieLines.get(0).getLyricist());
-			shareText.append("\n\n Starring : " + movieLines.get(0).getLyricist());
+			starring.setText(movieLines.get(0).getStarring());
+			shareText.append("\n\n Starring : " + movieLines.get(0).getStarring());
 		}
 
 		/*
 		 * Checking and adding value to storyline textviewex , if the value
 		 * found empty, it will hide itself
 		 */
-		if (movieLines.get(0).getDuration().equals("")) {
+		if (movieLines.get(0).getMovieStoryline().equals("")) {
 			storylineLayout.setVisibility(View.GONE);
 		} else {
 			// The HTML is reduced to a plain string once, and that same string is used both on
 			// screen and in the share text.
-			String storyLine = Html.fromHtml(movieLines.get(0).getDuration())
+			String storyLine = Html.fromHtml(movieLines.get(0).getMovieStoryline())
 					.toString();
 			// The bottom padding is set before the text.
 			storyline.setPadding(0, 0, 0, 50);
@@ -247,7 +247,7 @@ public class MovieInfo extends FontActivity {
 			sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, shareText
 					+ "");
 			sharingIntent.putExtra(android.content.Intent.EXTRA_SUBJECT,
-					movieLines.get(0).getTitle() + " Movie Info"
+					movieLines.get(0).getMovieName() + " Movie Info"
 							+ " @ MovieSongs.example \n ");
 			startActivity(Intent.createChooser(sharingIntent, "Share Via"));
 

@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
 import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
@@ -35,7 +35,7 @@ public class NewsDesc extends FontActivity {
 	NewsPagerAdapter pagerAdapter;
 
 	// Imageloader Object
-	h imageLoader;
+	ImageLoader imageLoader;
 
 	ArrayList<NewsLine> newsLines = new ArrayList<NewsLine>();
 

@@ -2,29 +2,29 @@ package com.k24.ekpahelileela.app;
 
 import android.app.Application;
 
-import com.a.a.a.h;
-import com.a.a.a.n;
-import com.a.a.l;
-import com.a.a.m;
+import com.android.volley.toolbox.ImageLoader;
+import com.android.volley.toolbox.Volley;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.k24.ekpahelileela.commutility.BitmapLruCache;
 import com.k24.ekpahelileela.commutility.RequestQueueFactory;
 
 import org.acra.ACRA;
-import org.acra.a.a;
+import org.acra.annotation.ReportsCrashes;
 import org.acra.sender.HttpSender;
 
-@a(
-        O = HttpSender.Method.PUT
-		,P = HttpSender.Type.JSON
-		,j = ""
-		,k = "http://www.appmaker.example/appCrashReports/report/report.php"
+@ReportsCrashes(
+        httpMethod = HttpSender.Method.PUT
+		,reportType = HttpSender.Type.JSON
+		,formKey = ""
+		,formUri = "http://www.appmaker.example/appCrashReports/report/report.php"
 )
 public class AppController extends Application {
 
     public static final String TAG = AppController.class.getSimpleName();
 
-    private m requestQueue;
-    private h imageLoader;
+    private RequestQueue requestQueue;
+    private ImageLoader imageLoader;
 
     private static AppController instance;
 
@@ -45,29 +45,29 @@ public class AppController extends Application {
         return instance;
     }
 
-    public m getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         // Created on first use and then kept, so every caller shares one queue.
         if (requestQueue == null) {
-            requestQueue = n.a(getApplicationContext());
+            requestQueue = Volley.newRequestQueue(getApplicationContext());
         }
 
         return requestQueue;
     }
 
-    public h getImageLoader() {
+    public ImageLoader getImageLoader() {
         getRequestQueue();
         if (imageLoader == null) {
             // The image loader runs on its own queue from RequestQueueFactory, not on the queue
             // returned above.
-            imageLoader = new h(RequestQueueFactory.newRequestQueue(getApplicationContext()), new BitmapLruCache());
+            imageLoader = new ImageLoader(RequestQueueFactory.newRequestQueue(getApplicationContext()), new BitmapLruCache());
         }
         return this.imageLoader;
     }
 
 
-    public <T> void addToRequestQueue(l<T> req) {
-        req.a((Object) TAG);
-        getRequestQueue().a(req);
+    public <T> void addToRequestQueue(Request<T> req) {
+        req.setTag((Object) TAG);
+        getRequestQueue().add(req);
     }
 
 

@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 /**
  * Bitmap cache whose capacity and entry sizes are both counted in kilobytes.
  */
-public class BitmapLruCache extends android.support.v4.c.e<String, Bitmap> implements com.a.a.a.h.b {
+public class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap> implements com.android.volley.toolbox.ImageLoader.ImageCache {
 
     public static int getDefaultCacheSize() {
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
@@ -24,20 +24,20 @@ public class BitmapLruCache extends android.support.v4.c.e<String, Bitmap> imple
     }
 
     @Override
-    protected int b(String key, Bitmap value) {
+    protected int sizeOf(String key, Bitmap value) {
         // The cost must use the same KB unit as the capacity. A 100x100 ARGB_8888 bitmap costs
         // 400*100/1024 = 39. Bitmaps under 1 KB cost 0.
         return value.getRowBytes() * value.getHeight() / 1024;
     }
 
     @Override
-    public Bitmap a(String url) {
-        return a((Object) url);
+    public Bitmap getBitmap(String url) {
+        return get(url);
     }
 
     @Override
-    public void a(String url, Bitmap bitmap) {
-        a((Object) url, (Object) bitmap);
+    public void putBitmap(String url, Bitmap bitmap) {
+        put(url, bitmap);
     }
 
 }

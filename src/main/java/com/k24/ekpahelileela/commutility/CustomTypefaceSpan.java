@@ -12,8 +12,8 @@ import android.text.style.MetricAffectingSpan;
  */
 public class CustomTypefaceSpan extends MetricAffectingSpan {
     /** An <code>LruCache</code> for previously loaded typefaces. */
-    private static android.support.v4.c.e<String, Typeface> typefaceCache =
-            new android.support.v4.c.e<String, Typeface>(12);
+    private static android.support.v4.util.LruCache<String, Typeface> typefaceCache =
+            new android.support.v4.util.LruCache<String, Typeface>(12);
 
     private Typeface typeface;
 
@@ -21,7 +21,7 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
      * Load the {@link Typeface} and apply to a {@link Spannable}.
      */
     public CustomTypefaceSpan(Context context, String typefaceName) {
-        typeface = typefaceCache.a(typefaceName);
+        typeface = typefaceCache.get(typefaceName);
 
         if (typeface == null) {
             // typefaceName is a file name under assets/fonts/, for example "MyriadPro-Bold.otf".
@@ -30,7 +30,7 @@ public class CustomTypefaceSpan extends MetricAffectingSpan {
                     .getAssets(), String.format("fonts/%s", typefaceName));
 
             // Cache the loaded Typeface
-            typefaceCache.a(typefaceName, typeface);
+            typefaceCache.put(typefaceName, typeface);
         }
     }
 

@@ -42,6 +42,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         // copying happens only when no database can be opened.
         super(context, databaseName, null, 49);
         this.appContext = context;
+        databasePath = context.getDatabasePath(databaseName).getParent() + "/";
 
     }
     // End of DatabaseHelper Constructer

@@ -7,14 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.util.AttributeSet;
 
-import com.a.a.a.l;
+import com.android.volley.toolbox.NetworkImageView;
 import com.k24.ekpahelileela.R;
 
 /**
  * Network image view that cross-fades from the default_movie placeholder into each bitmap it is
  * given.
  */
-public class FadeInNetworkImageView extends l {
+public class FadeInNetworkImageView extends NetworkImageView {
 
     public FadeInNetworkImageView(Context context) {
         super(context);

@@ -4,7 +4,10 @@ import android.content.Context;
 import android.os.Environment;
 import android.util.Log;
 
-import com.a.a.m;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 import java.io.File;
 
@@ -14,7 +17,7 @@ public class RequestQueueFactory {
      * Builds a new disk-cached queue on every call. Callers that want one queue must keep the
      * result.
      */
-    public static m newRequestQueue(Context context) {
+    public static RequestQueue newRequestQueue(Context context) {
 
         if( context.getExternalCacheDir() == null ) {
             Log.i("Can't find External Cache Dir, ", "switching to application specific cache directory");
@@ -36,15 +39,15 @@ public class RequestQueueFactory {
             cacheDir.mkdirs();
 
 
-        com.a.a.a.g stack = new com.a.a.a.g();
-        com.a.a.a.a network = new com.a.a.a.a(stack);
+        HurlStack stack = new HurlStack();
+        BasicNetwork network = new BasicNetwork(stack);
 
         // 1024*1024*25
-        com.a.a.a.c cache = new com.a.a.a.c(cacheDir,  26214400);
+        DiskBasedCache cache = new DiskBasedCache(cacheDir,  26214400);
 
         // Use the cache and network to instantiate our RequestQueue.
-        m mRequestQueue = new m(cache, network);
-        mRequestQueue.a();
+        RequestQueue mRequestQueue = new RequestQueue(cache, network);
+        mRequestQueue.start();
 
         return mRequestQueue;
     }

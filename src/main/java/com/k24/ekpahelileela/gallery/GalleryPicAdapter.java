@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.R;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
@@ -22,7 +22,7 @@ public class GalleryPicAdapter extends BaseAdapter {
 	private Activity activity;
 	ArrayList<GalleryPicLine> galleryPics = new ArrayList<GalleryPicLine>();
 	private LayoutInflater inflater = null;
-	h imageLoader = AppController.getInstance().getImageLoader();
+	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
 	public GalleryPicAdapter(Activity activity,
 			ArrayList<GalleryPicLine> data) {
@@ -70,7 +70,7 @@ public class GalleryPicAdapter extends BaseAdapter {
 
 		// The image path is appended with no separator, so the thumb URL prefix must already end
 		// where the path begins.
-		movieImage.a(CommonUtils.galleryThumbUrl+galleryPics.get(position).getImagePath(), imageLoader);
+		movieImage.setImageUrl(CommonUtils.galleryThumbUrl+galleryPics.get(position).getPicturePath(), imageLoader);
 
 		return convertView;
 	}

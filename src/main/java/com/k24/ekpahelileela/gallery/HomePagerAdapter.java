@@ -1,23 +1,23 @@
 package com.k24.ekpahelileela.gallery;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.e;
-import android.support.v4.app.g;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.k24.ekpahelileela.FlickrFragment;
 import com.k24.ekpahelileela.GooglePlusFragment;
 import com.k24.ekpahelileela.TwitterFragment;
 
-public class HomePagerAdapter extends g {
+public class HomePagerAdapter extends FragmentPagerAdapter {
 
 	
-	public HomePagerAdapter(e fm) {
+	public HomePagerAdapter(FragmentManager fm) {
 		super(fm);
 	}
 
 	// Fragment shown on the given page
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 
 		Fragment fragment = null;
 		
@@ -45,7 +45,7 @@ public class HomePagerAdapter extends g {
 
 	// Number of pages
 	@Override
-	public int b() {
+	public int getCount() {
 		// Keep in step with the cases above.
 		return 3;
 	}

@@ -15,7 +15,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.R;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
@@ -30,7 +30,7 @@ public class LyricsAdapter extends BaseAdapter {
 	private Activity activity;
 	ArrayList<SongLine> songs = new ArrayList<SongLine>();
 	private LayoutInflater inflater = null;
-	h imageLoader;
+	ImageLoader imageLoader;
 
 	public LyricsAdapter(Activity activity, ArrayList<SongLine> data) {
 		this.activity = activity;
@@ -71,13 +71,13 @@ public class LyricsAdapter extends BaseAdapter {
 				.findViewById(R.id.imageView_movie);
 		movieImage.setDefaultImageResId(R.drawable.default_movie);
 
-		movieImage.a(CommonUtils.getYoutubeThumbnailUrl(songs.get(position)
-				.getVideoUrl()), this.imageLoader);
+		movieImage.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(songs.get(position)
+				.getYoutube()), this.imageLoader);
 
 		TextView txtTitle = (TextView) convertView
 				.findViewById(R.id.textView_song_title);
 		// The suffix is appended as is; a null title shows as "null Song Lyrics".
-		txtTitle.setText(songs.get(position).getTitle() + " Song Lyrics");
+		txtTitle.setText(songs.get(position).getSongTitle() + " Song Lyrics");
 
 		TextView txtComposer = (TextView) convertView
 				.findViewById(R.id.textView_lyrics_composer);
@@ -88,8 +88,8 @@ public class LyricsAdapter extends BaseAdapter {
 		// These three values must be non-null, since trim() is called on each; whitespace-only
 		// values count as empty.
 		String lyricsBy = songs.get(position).getLyricsBy();
-		String musicBy = songs.get(position).getMusicBy();
-		String singer = songs.get(position).getSinger();
+		String musicBy = songs.get(position).getComposer();
+		String singer = songs.get(position).getSingers();
 
 		SpannableString lyricsByText;
 		if (!lyricsBy.trim().equals("")) {

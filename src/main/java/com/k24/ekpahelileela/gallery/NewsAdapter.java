@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.R;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
@@ -27,7 +27,7 @@ public class NewsAdapter extends BaseAdapter {
 	private Activity activity;
 	ArrayList<NewsLine> newsItems = new ArrayList<NewsLine>();
 	private LayoutInflater inflater = null;
-	h imageLoader;
+	ImageLoader imageLoader;
 
 	public NewsAdapter(Activity activity, ArrayList<NewsLine> data) {
 		this.activity = activity;
@@ -74,7 +74,7 @@ public class NewsAdapter extends BaseAdapter {
 		if(!newsItems.get(position).getImageUrl().equals("")){
 			movieImage.setVisibility(View.VISIBLE);
 			movieImage.setDefaultImageResId(R.drawable.default_movie);
-			movieImage.a(newsItems.get(position)
+			movieImage.setImageUrl(newsItems.get(position)
 					.getImageUrl(), this.imageLoader);
 		}
 
@@ -88,8 +88,8 @@ public class NewsAdapter extends BaseAdapter {
 
 		// Html.fromHtml strips tags and decodes entities, so "a &amp; b" becomes "a & b";
 		// toString() then drops any styling spans.
-		newsHeading.setText("" + Html.fromHtml(newsItems.get(position).getTitle()).toString());	
-		newsContent.setText("" + Html.fromHtml(newsItems.get(position).getContent()).toString());
+		newsHeading.setText("" + Html.fromHtml(newsItems.get(position).getNewsTitle()).toString());	
+		newsContent.setText("" + Html.fromHtml(newsItems.get(position).getNewsContent()).toString());
 		// String concatenation turns a null publisher or publishedOn into the text "null" instead
 		// of throwing.
 		publisher.setText("" + newsItems.get(position).getPublisher());

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.R;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
@@ -21,7 +21,7 @@ public class VideoGalleryAdapter extends BaseAdapter {
 	private Activity activity;
 	ArrayList<String> videoUrls = new ArrayList<String>();
 	private LayoutInflater inflater = null;
-	h imageLoader = AppController.getInstance().getImageLoader();
+	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
 	public VideoGalleryAdapter(Activity activity,
 			ArrayList<String> data) {
@@ -65,7 +65,7 @@ public class VideoGalleryAdapter extends BaseAdapter {
 
 		// The thumbnail URL is derived from the video URL on each bind rather than stored per
 		// item.
-		movieImage.a(CommonUtils.getYoutubeThumbnailUrl(videoUrls.get(position)
+		movieImage.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(videoUrls.get(position)
 				.toString()), imageLoader);
 
 		return convertView;

@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import com.a.a.a.h;
+import com.android.volley.toolbox.ImageLoader;
 import com.k24.ekpahelileela.R;
 import com.k24.ekpahelileela.app.AppController;
 import com.k24.ekpahelileela.commutility.CommonUtils;
@@ -29,7 +29,7 @@ public class VideoSongAdapter extends BaseAdapter {
 	private Activity activity;
 	ArrayList<SongLine> songs = new ArrayList<SongLine>();
 	private LayoutInflater inflater = null;
-	h imageLoader;
+	ImageLoader imageLoader;
 
 	public VideoSongAdapter(Activity activity, ArrayList<SongLine> data) {
 		this.activity = activity;
@@ -66,21 +66,21 @@ public class VideoSongAdapter extends BaseAdapter {
 				.findViewById(R.id.imageView_video_song);
 		movieImage.setDefaultImageResId(R.drawable.default_movie);
 
-		movieImage.a(CommonUtils.getYoutubeThumbnailUrl(songs.get(position)
-				.getVideoUrl()), this.imageLoader);
+		movieImage.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(songs.get(position)
+				.getYoutube()), this.imageLoader);
 
 		TextView txtTitle = (TextView) convertView
 				.findViewById(R.id.textView_video_title);
 		// The suffix is appended as is; a null title shows as "null - Video Song".
-		txtTitle.setText(songs.get(position).getTitle() + " - Video Song");
+		txtTitle.setText(songs.get(position).getSongTitle() + " - Video Song");
 
 		TextView txt = (TextView) convertView
 				.findViewById(R.id.textView_song_details);
 		
 		// Both values must be non-null, since trim() is called on them; whitespace-only values
 		// count as empty and get no icon.
-		String musicBy = songs.get(position).getMusicBy();
-		String singer = songs.get(position).getSinger();
+		String musicBy = songs.get(position).getComposer();
+		String singer = songs.get(position).getSingers();
 
 		SpannableString musicByText;
 		if (!musicBy.trim().equals("")) {

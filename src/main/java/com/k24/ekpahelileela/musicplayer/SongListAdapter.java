@@ -75,13 +75,13 @@ public class SongListAdapter extends BaseAdapter {
 		TextView textView_song_singer = (TextView) convertView
 				.findViewById(R.id.textView_singer);
 
-		textView_song_title.setText("" + songs.get(position).getTitle());
-		textView_song_singer.setText("" + songs.get(position).getSinger());
-		String songurl = songs.get(position).getSongUrl();
+		textView_song_title.setText("" + songs.get(position).getSongTitle());
+		textView_song_singer.setText("" + songs.get(position).getSingers());
+		String songurl = songs.get(position).getDownload();
 		// Only spaces are escaped; every other character in the URL is passed through as given.
 		final String song_url = songurl.replaceAll(" ", "%20");
 
-		final String title = songs.get(position).getTitle();
+		final String title = songs.get(position).getSongTitle();
 		final String song_title = title;
 
 		// Songs are stored on external storage, one file per title
@@ -194,19 +194,19 @@ public class SongListAdapter extends BaseAdapter {
 
             notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
             notificationBuilder = new NotificationCompat.Builder(activity);
-            notificationBuilder.a(songTitle + " | " + "Download")
-                    .b("Download in progress")
-                    .a(R.drawable.ic_download);
+            notificationBuilder.setContentTitle(songTitle + " | " + "Download")
+                    .setContentText("Download in progress")
+                    .setSmallIcon(R.drawable.ic_download);
             notificationBuilder.setProgress(0, 0, false);
             // Shown before the request starts, with no progress bar until the content length is
             // known.
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationManager.notify(notificationId, notificationBuilder.build());
         }
 
         @Override
         protected void onProgressUpdate(Integer... values) {
             notificationBuilder.setProgress(totalSize, values[0], false);
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationManager.notify(notificationId, notificationBuilder.build());
             super.onProgressUpdate(values);
         }
 
@@ -259,9 +259,9 @@ public class SongListAdapter extends BaseAdapter {
 
 		protected void onDownloadComplete(Integer result) {
 			super.onPostExecute(result);
-			notificationBuilder.b("Download complete");
+			notificationBuilder.setContentText("Download complete");
 			notificationBuilder.setProgress(0, 0, false);
-            notificationManager.notify(notificationId, notificationBuilder.a());
+            notificationManager.notify(notificationId, notificationBuilder.build());
 		}
 
         private NotificationManager notificationManager;

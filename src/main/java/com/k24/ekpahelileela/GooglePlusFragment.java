@@ -1,0 +1,6 @@
+package com.k24.ekpahelileela;
+
+import android.support.v4.app.Fragment;
+
+public class GooglePlusFragment extends Fragment {
+}

@@ -1,0 +1,13 @@
+package com.k24.ekpahelileela;
+
+import android.os.Bundle;
+
+
+public class YouTubeVideoListGrid extends FontActivity {
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		getActionBar().setTitle("YouTubeVideoListGrid");
+	}
+}

@@ -1,0 +1,215 @@
+package com.k24.ekpahelileela;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.k24.ekpahelileela.commutility.CommonUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The start (see README): runs the app under Robolectric as a phone would, prints each screen and
+ * follows the taps given in the system property "taps", separated by ";". Tests drive the app
+ * through it as well.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppRunner {
+
+	/** The screen shown now, and the ones below it (most recent first). */
+	public Activity activity;
+	final ArrayDeque<Activity> below = new ArrayDeque<Activity>();
+	/** Intents the app sent outside itself, in order. */
+	public final List<Intent> sent = new ArrayList<Intent>();
+	int toastsShown;
+
+	@Test
+	public void run() throws Exception {
+		start();
+		System.out.print(screen());
+		for (String tap : System.getProperty("taps", "").split(";")) {
+			if (tap.trim().isEmpty()) continue;
+			System.out.println("> " + tap.trim());
+			int before = sent.size();
+			tap(tap.trim());
+			for (Intent intent : sent.subList(before, sent.size())) System.out.println(describe(intent));
+			System.out.print(screen());
+		}
+		View root = activity.getWindow().getDecorView();
+		Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		try (FileOutputStream out = new FileOutputStream(new File("target/screen.png"))) {
+			bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+	}
+
+	/**
+	 * Starts the app as a phone with an SD card does: AppController, then HomeActivity. The app's
+	 * servers are the stand-in: CommonUtils' URLs on the maker's site point at it, and so does the
+	 * http proxy setting, for the other hosts in the data (the songs).
+	 */
+	public AppRunner start() throws Exception {
+		String port = "" + StubServer.start(), base = CommonUtils.baseUrl;
+		for (Field field : CommonUtils.class.getFields()) {
+			if (field.get(null) instanceof String && ((String) field.get(null)).startsWith(base)) {
+				field.set(null, "http://127.0.0.1:" + port + "/" + ((String) field.get(null)).substring(base.length()));
+			}
+		}
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", port);
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
+		settle();
+		return this;
+	}
+
+	/** "id" clicks a view or menu item, "id:N" item or child N, "id=text" types into a field. */
+	public AppRunner tap(String tap) {
+		String name = tap.split("[=:]")[0];
+		View view = find(name);
+		if (tap.startsWith(name + "=")) {
+			((TextView) view).setText(tap.substring(name.length() + 1));
+		} else if (tap.startsWith(name + ":")) {
+			int n = Integer.parseInt(tap.substring(name.length() + 1));
+			if (view instanceof AdapterView) {
+				AdapterView<?> list = (AdapterView<?>) view;
+				list.performItemClick(list.getAdapter().getView(n, null, list), n, n);
+			} else {
+				((ViewGroup) view).getChildAt(n).performClick();
+			}
+		} else if (view != null) {
+			view.performClick();
+		} else {
+			shadowOf(activity).clickMenuItem(id(name));
+		}
+		settle();
+		follow();
+		return this;
+	}
+
+	/** Opens the app's own activities that were started; keeps the other intents in sent. */
+	void follow() {
+		Intent intent;
+		while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+			if (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(activity.getPackageName())) {
+				sent.add(intent);
+				continue;
+			}
+			below.push(activity);
+			try {
+				activity = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName())
+						.asSubclass(Activity.class), intent).setup().get();
+			} catch (ClassNotFoundException e) {
+				throw new AssertionError(e);
+			}
+			settle();
+		}
+		if (activity.isFinishing() && !below.isEmpty()) activity = below.pop();
+	}
+
+	public View find(String name) {
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing() && dialog.findViewById(id(name)) != null) return dialog.findViewById(id(name));
+		return activity.findViewById(id(name));
+	}
+
+	int id(String name) {
+		int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
+		return id != 0 ? id : activity.getResources().getIdentifier(name, "id", "android");
+	}
+
+	/** Lets the main looper run what the app posted, with time for its background threads. */
+	public static void settle() {
+		for (int i = 0; i < 20; i++) {
+			try {
+				Thread.sleep(10);
+			} catch (InterruptedException e) {
+				throw new AssertionError(e);
+			}
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		}
+	}
+
+	/** Settles until the condition holds, for up to ten seconds. */
+	public static void waitFor(BooleanSupplier condition) {
+		for (int i = 0; i < 50 && !condition.getAsBoolean(); i++) settle();
+		if (!condition.getAsBoolean()) throw new AssertionError("timed out");
+	}
+
+	/** What the screen shows: activity, title, visible texts, a new toast, a showing dialog. */
+	public String screen() {
+		StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " | "
+				+ (activity.getActionBar() != null ? activity.getActionBar().getTitle() : activity.getTitle()) + "\n");
+		texts(activity.findViewById(android.R.id.content), out);
+		if (ShadowToast.shownToastCount() > toastsShown) {
+			toastsShown = ShadowToast.shownToastCount();
+			out.append("toast: ").append(ShadowToast.getTextOfLatestToast()).append('\n');
+		}
+		Dialog dialog = ShadowDialog.getLatestDialog();
+		if (dialog != null && dialog.isShowing()) {
+			out.append("dialog: ").append(shadowOf(dialog).getTitle()).append('\n');
+			texts(dialog.getWindow().getDecorView(), out);
+		}
+		return out.toString();
+	}
+
+	void texts(View view, StringBuilder out) {
+		if (view == null || view.getVisibility() != View.VISIBLE) return;
+		String name = view.getId() > 0 ? view.getResources().getResourceEntryName(view.getId()) + ": " : "";
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			out.append("  ").append(name).append(((TextView) view).getText()).append('\n');
+		} else if (view instanceof WebView) {
+			out.append("  ").append(name).append("web ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+		}
+	}
+
+	public static String describe(Intent intent) {
+		StringBuilder out = new StringBuilder("intent: " + intent.getAction());
+		if (intent.getData() != null) out.append(" data=").append(intent.getData());
+		if (intent.getType() != null) out.append(" type=").append(intent.getType());
+		Bundle extras = intent.getExtras();
+		if (extras != null) {
+			for (String key : extras.keySet()) {
+				Object value = extras.get(key);
+				if (value instanceof Intent) out.append("\n  chooser of ").append(describe((Intent) value));
+				else out.append("\n  ").append(key).append(" = ")
+						.append(value instanceof String[] ? Arrays.toString((String[]) value) : value);
+			}
+		}
+		return out.toString();
+	}
+}

@@ -77,14 +77,15 @@ public class AppRunner {
 
 	/**
 	 * Starts the app as a phone with an SD card does: AppController, then HomeActivity. The app's
-	 * servers are the stand-in: CommonUtils' URLs on the maker's site point at it, and so does the
+	 * servers are the stand-in: CommonUtils' URLs of files on the maker's site point at it, and so does the
 	 * http proxy setting, for the other hosts in the data (the songs).
 	 */
 	public AppRunner start() throws Exception {
 		String port = "" + StubServer.start(), base = CommonUtils.baseUrl;
 		for (Field field : CommonUtils.class.getFields()) {
-			if (field.get(null) instanceof String && ((String) field.get(null)).startsWith(base)) {
-				field.set(null, "http://127.0.0.1:" + port + "/" + ((String) field.get(null)).substring(base.length()));
+			String value = field.get(null) instanceof String ? (String) field.get(null) : "";
+			if (value.startsWith(base) && value.length() > base.length()) {
+				field.set(null, "http://127.0.0.1:" + port + "/" + value.substring(base.length()));
 			}
 		}
 		System.setProperty("http.proxyHost", "127.0.0.1");
@@ -142,7 +143,7 @@ public class AppRunner {
 	public View find(String name) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
 		if (dialog != null && dialog.isShowing() && dialog.findViewById(id(name)) != null) return dialog.findViewById(id(name));
-		return activity.findViewById(id(name));
+		return activity.findViewById(android.R.id.content).findViewById(id(name));
 	}
 
 	int id(String name) {

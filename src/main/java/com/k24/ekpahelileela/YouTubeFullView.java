@@ -1,13 +1,12 @@
 package com.k24.ekpahelileela;
 
-import android.os.Bundle;
-
-
-public class YouTubeFullView extends FontActivity {
+/**
+ * Plays the "youTubeID" video as YouTubeSingleVideo does, full screen: its theme in the manifest
+ * has no action bar, so there is no title or Up arrow to set.
+ */
+public class YouTubeFullView extends YouTubeSingleVideo {
 
 	@Override
-	protected void onCreate(Bundle savedInstanceState) {
-		super.onCreate(savedInstanceState);
-		getActionBar().setTitle("YouTubeFullView");
+	void setTitleBar() {
 	}
 }

@@ -1,13 +1,66 @@
 package com.k24.ekpahelileela;
 
+import android.content.Intent;
 import android.os.Bundle;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ListView;
+import android.widget.Toast;
 
+import com.k24.ekpahelileela.commutility.CommonUtils;
+import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
+import com.k24.ekpahelileela.gallery.VideoSongAdapter;
+import com.k24.ekpahelileela.model.SongLine;
 
+import java.util.ArrayList;
+
+/**
+ * Lists the video songs passed in the "songLineVideo" extra; a row plays that song's video.
+ */
 public class YouTubeVideoSongList extends FontActivity {
+
+	ListView listView;
+	ArrayList<SongLine> videoSongs;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		getActionBar().setTitle("YouTubeVideoSongList");
+		setContentView(R.layout.video_song_list);
+
+		SpannableString s = new SpannableString(CommonUtils.appName + " - Video Songs");
+		s.setSpan(new CustomTypefaceSpan(this, CommonUtils.boldFontFile), 0,
+				s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		getActionBar().setTitle(s);
+		getActionBar().setDisplayHomeAsUpEnabled(true);
+
+		videoSongs = getIntent().getExtras().getParcelableArrayList("songLineVideo");
+
+		listView = (ListView) findViewById(R.id.listView_video_songs);
+		listView.setAdapter(new VideoSongAdapter(this, videoSongs));
+
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				if (CommonUtils.isNetworkAvailable(YouTubeVideoSongList.this)) {
+					Intent intent = new Intent(YouTubeVideoSongList.this, YouTubeSingleVideo.class);
+					intent.putExtra("youTubeID", videoSongs.get(position).getYoutube());
+					startActivity(intent);
+				} else {
+					Toast.makeText(YouTubeVideoSongList.this, CommonUtils.networkErrorMessage, Toast.LENGTH_LONG).show();
+				}
+			}
+		});
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		if (item.getItemId() == android.R.id.home) {
+			finish();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
 	}
 }

@@ -78,6 +78,9 @@ public class CommonUtils {
 
     public static String homeDataUrl           = baseUrl+apiPath+"getHomeData.php";
 
+    // Videos play in a WebView on this page, followed by the video id
+    public static String youtubeEmbedUrl       = "https://www.youtube.com/embed/";
+
 
 	// Typeface
     public static Typeface getRegularTypeface(Context context) {

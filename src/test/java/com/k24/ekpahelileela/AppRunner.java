@@ -99,8 +99,7 @@ public class AppRunner {
 	/** "id" clicks a view or menu item, "id:N" item or child N, "id=text" types into a field. */
 	public AppRunner tap(String tap) {
 		String name = tap.split("[=:]")[0];
-		// "home" is the Up menu item: the action bar view of that id is its icon, which takes no clicks
-		View view = name.equals("home") ? null : find(name);
+		View view = find(name);
 		if (tap.startsWith(name + "=")) {
 			((TextView) view).setText(tap.substring(name.length() + 1));
 		} else if (tap.startsWith(name + ":")) {

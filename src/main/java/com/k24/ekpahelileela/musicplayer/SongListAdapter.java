@@ -220,6 +220,7 @@ public class SongListAdapter extends BaseAdapter {
                 connection.setDoOutput(true);
                 connection.connect();
 
+                destination.getParentFile().mkdirs();
                 FileOutputStream outputStream = new FileOutputStream(destination);
                 InputStream inputStream = connection.getInputStream();
                 // Read only after the stream is opened; until then totalSize stays 0.

@@ -223,7 +223,7 @@ public class GalleryPicView extends FontActivity {
 	          // This is -1 when the server sends no length. The chunk size then falls back to 8192
 	          // and no progress is published.
 	          int fileLength = urlConnection.getContentLength();
-	          InputStream stream = (InputStream) imageUrl.getContent();
+	          InputStream stream = urlConnection.getInputStream();
 	          
 	          ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 	          // reads in chunks and reports progress against the announced length

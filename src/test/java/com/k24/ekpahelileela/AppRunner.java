@@ -87,9 +87,12 @@ public class AppRunner {
 				field.set(null, "http://127.0.0.1:" + port + "/" + ((String) field.get(null)).substring(base.length()));
 			}
 		}
+		CommonUtils.newsSearchUrl = "http://127.0.0.1:" + port + "/v2/everything";
+		CommonUtils.youTubeSearchUrl = "http://127.0.0.1:" + port + "/youtube/v3/search";
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", port);
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
 		activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		settle();
 		return this;

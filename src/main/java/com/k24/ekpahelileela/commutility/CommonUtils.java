@@ -78,6 +78,12 @@ public class CommonUtils {
 
     public static String homeDataUrl           = baseUrl+apiPath+"getHomeData.php";
 
+    // Search services (NewsAPI, YouTube Data API v3) and their keys, which are not set here
+    public static String newsSearchUrl         = "https://newsapi.org/v2/everything";
+    public static String newsApiKey            = "";
+    public static String youTubeSearchUrl      = "https://www.googleapis.com/youtube/v3/search";
+    public static String youTubeApiKey         = "";
+
 
 	// Typeface
     public static Typeface getRegularTypeface(Context context) {

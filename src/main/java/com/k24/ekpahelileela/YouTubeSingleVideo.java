@@ -1,10 +1,13 @@
 package com.k24.ekpahelileela;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.view.MenuItem;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import com.k24.ekpahelileela.commutility.CommonUtils;
 import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
@@ -26,6 +29,17 @@ public class YouTubeSingleVideo extends FontActivity {
 		// The embed page runs its player in JavaScript.
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.loadUrl(CommonUtils.youtubeEmbedUrl + getIntent().getStringExtra("youTubeID"));
+	}
+
+	/** Plays the video here when the network is up, else shows the network message, as the home screen does. */
+	static void play(Activity from, String youTubeID) {
+		if (CommonUtils.isNetworkAvailable(from)) {
+			Intent intent = new Intent(from, YouTubeSingleVideo.class);
+			intent.putExtra("youTubeID", youTubeID);
+			from.startActivity(intent);
+		} else {
+			Toast.makeText(from, CommonUtils.networkErrorMessage, Toast.LENGTH_LONG).show();
+		}
 	}
 
 	// Title and Up arrow; YouTubeFullView has no action bar and overrides this

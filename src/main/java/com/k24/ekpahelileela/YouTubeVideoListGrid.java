@@ -1,6 +1,5 @@
 package com.k24.ekpahelileela;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -8,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
-import android.widget.Toast;
 
 import com.k24.ekpahelileela.commutility.CommonUtils;
 import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
@@ -53,13 +51,7 @@ public class YouTubeVideoListGrid extends FontActivity {
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (CommonUtils.isNetworkAvailable(YouTubeVideoListGrid.this)) {
-					Intent intent = new Intent(YouTubeVideoListGrid.this, YouTubeSingleVideo.class);
-					intent.putExtra("youTubeID", videoIds.get(position));
-					startActivity(intent);
-				} else {
-					Toast.makeText(YouTubeVideoListGrid.this, CommonUtils.networkErrorMessage, Toast.LENGTH_LONG).show();
-				}
+				YouTubeSingleVideo.play(YouTubeVideoListGrid.this, videoIds.get(position));
 			}
 		});
 	}

@@ -1,6 +1,5 @@
 package com.k24.ekpahelileela;
 
-import android.content.Intent;
 import android.os.Bundle;
 import android.text.Spannable;
 import android.text.SpannableString;
@@ -8,7 +7,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ListView;
-import android.widget.Toast;
 
 import com.k24.ekpahelileela.commutility.CommonUtils;
 import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
@@ -44,13 +42,7 @@ public class YouTubeVideoSongList extends FontActivity {
 		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-				if (CommonUtils.isNetworkAvailable(YouTubeVideoSongList.this)) {
-					Intent intent = new Intent(YouTubeVideoSongList.this, YouTubeSingleVideo.class);
-					intent.putExtra("youTubeID", videoSongs.get(position).getYoutube());
-					startActivity(intent);
-				} else {
-					Toast.makeText(YouTubeVideoSongList.this, CommonUtils.networkErrorMessage, Toast.LENGTH_LONG).show();
-				}
+				YouTubeSingleVideo.play(YouTubeVideoSongList.this, videoSongs.get(position).getYoutube());
 			}
 		});
 	}

@@ -89,11 +89,14 @@ public class AppRunner {
 				field.set(null, "http://127.0.0.1:" + port + "/" + value.substring(base.length()));
 			}
 		}
+		CommonUtils.newsSearchUrl = "http://127.0.0.1:" + port + "/v2/everything";
+		CommonUtils.youTubeSearchUrl = "http://127.0.0.1:" + port + "/youtube/v3/search";
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", port);
 		// The device's media player: every streamed song is 3 minutes long, ready in half a second
 		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(180000, 500));
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.setupContentProvider(MediaProviderStandIn.class, "media");
 		activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		settle();
 		return this;

@@ -274,7 +274,7 @@ public class GalleryPicView extends FontActivity {
 	    
 	    protected void onBitmapDownloaded(Bitmap bitmap){
 	    	// For example, "gallery/abc.png" gives "abc.png". isImageDownloaded looks up
-	    	// getImageName() as it is, so the two names agree when the image name holds no "/".
+	    	// getPicturePath() as it is, so the two names agree when the image name holds no "/".
 	    	String name = fileName.substring(fileName.lastIndexOf("/")+1);
 			if(bitmap!=null){
 				saveBitmap(bitmap, name);

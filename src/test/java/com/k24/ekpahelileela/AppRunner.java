@@ -4,16 +4,22 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.os.Environment;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.k24.ekpahelileela.commutility.CommonUtils;
@@ -26,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -38,6 +45,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.NoSuchElementException;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -64,7 +72,12 @@ public class AppRunner {
 			if (tap.trim().isEmpty()) continue;
 			System.out.println("> " + tap.trim());
 			int before = sent.size();
-			tap(tap.trim());
+			try {
+				tap(tap.trim());
+			} catch (NoSuchElementException e) {
+				System.out.println(e.getMessage());
+				break;
+			}
 			for (Intent intent : sent.subList(before, sent.size())) System.out.println(describe(intent));
 			System.out.print(screen());
 		}
@@ -102,11 +115,27 @@ public class AppRunner {
 		return this;
 	}
 
-	/** "id" clicks a view or menu item, "id:N" item or child N, "id=text" types into a field. */
+	/**
+	 * "id" clicks a view or menu item, "id:N" item or child N, "id>N" scrolls a list or grid to item N
+	 * or turns a pager to page N, "id=text" types into a field; "offline" and "online" turn the network.
+	 */
 	public AppRunner tap(String tap) {
-		String name = tap.split("[=:]")[0];
+		if (tap.equals("offline") || tap.equals("online")) {
+			ConnectivityManager network = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
+			shadowOf(network).setActiveNetworkInfo(tap.equals("offline") ? null : ShadowNetworkInfo.newInstance(
+					NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+			return this;
+		}
+		String name = tap.split("[=:>]")[0];
 		View view = find(name);
-		if (tap.startsWith(name + "=")) {
+		if ((view == null || !view.isShown()) && !menuItem(name)) {
+			throw new NoSuchElementException("no view or menu item \"" + name + "\" on " + activity.getClass().getSimpleName());
+		}
+		if (tap.startsWith(name + ">")) {
+			int n = Integer.parseInt(tap.substring(name.length() + 1));
+			if (view instanceof ViewPager) ((ViewPager) view).setCurrentItem(n, false);
+			else ((AbsListView) view).setSelection(n);
+		} else if (tap.startsWith(name + "=")) {
 			((TextView) view).setText(tap.substring(name.length() + 1));
 		} else if (tap.startsWith(name + ":")) {
 			int n = Integer.parseInt(tap.substring(name.length() + 1));
@@ -116,7 +145,7 @@ public class AppRunner {
 			} else {
 				((ViewGroup) view).getChildAt(n).performClick();
 			}
-		} else if (view != null) {
+		} else if (view != null && view.isShown()) {
 			view.performClick();
 		} else {
 			shadowOf(activity).clickMenuItem(id(name));
@@ -146,10 +175,38 @@ public class AppRunner {
 		if (activity.isFinishing() && !below.isEmpty()) activity = below.pop();
 	}
 
+	/** The view with that id name in a showing dialog, else on the screen; a pager's other pages are left out. */
 	public View find(String name) {
 		Dialog dialog = ShadowDialog.getLatestDialog();
-		if (dialog != null && dialog.isShowing() && dialog.findViewById(id(name)) != null) return dialog.findViewById(id(name));
-		return activity.findViewById(android.R.id.content).findViewById(id(name));
+		View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), id(name)) : null;
+		return found != null ? found : find(activity.findViewById(android.R.id.content), id(name));
+	}
+
+	static View find(View view, int id) {
+		if (view.getId() == id) return view;
+		for (View child : shown(view)) {
+			View found = find(child, id);
+			if (found != null) return found;
+		}
+		return null;
+	}
+
+	/** The children of a view; of a pager, only the page it shows. */
+	static List<View> shown(View view) {
+		List<View> children = new ArrayList<View>();
+		for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+			View child = ((ViewGroup) view).getChildAt(i);
+			if (!(view instanceof ViewPager) || child.getLeft() == view.getScrollX()) children.add(child);
+		}
+		return children;
+	}
+
+	/** Whether the screen's options menu holds an item of that id name; "home" is the action bar's Up. */
+	boolean menuItem(String name) {
+		if (name.equals("home")) return activity.getActionBar() != null;
+		PopupMenu popup = new PopupMenu(activity, activity.getWindow().getDecorView());
+		activity.onCreateOptionsMenu(popup.getMenu());
+		return id(name) != 0 && popup.getMenu().findItem(id(name)) != null;
 	}
 
 	int id(String name) {
@@ -175,7 +232,7 @@ public class AppRunner {
 		if (!condition.getAsBoolean()) throw new AssertionError("timed out");
 	}
 
-	/** What the screen shows: activity, title, visible texts, a new toast, a showing dialog. */
+	/** What the screen shows: activity, title, visible texts, list sizes, a new toast, a showing dialog. */
 	public String screen() {
 		StringBuilder out = new StringBuilder("== " + activity.getClass().getSimpleName() + " | "
 				+ (activity.getActionBar() != null ? activity.getActionBar().getTitle() : activity.getTitle()) + "\n");
@@ -199,8 +256,11 @@ public class AppRunner {
 			out.append("  ").append(name).append(((TextView) view).getText()).append('\n');
 		} else if (view instanceof WebView) {
 			out.append("  ").append(name).append("web ").append(shadowOf((WebView) view).getLastLoadedUrl()).append('\n');
-		} else if (view instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+		} else {
+			if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
+				out.append("  ").append(name).append(((AdapterView<?>) view).getAdapter().getCount()).append(" items\n");
+			}
+			for (View child : shown(view)) texts(child, out);
 		}
 	}
 

@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
-import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -220,9 +218,7 @@ public class HomeScreensTest {
 
 	@Test
 	public void offlineTapsOnlyShowTheNetworkMessage() throws Exception {
-		app.start();
-		ConnectivityManager connectivity = (ConnectivityManager) app.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(connectivity).setActiveNetworkInfo(null);
+		app.start().tap("offline");
 		String[] taps = {"linearLayout_feed", "textView_play_all_song", "textView_social_feeds", "textView_youtube_more",
 				"textView_news_feed", "linearLayout_play_songs:1", "linearLayout_video_songs:1", "linearLayout_video_gallery_list:1"};
 		for (String tap : taps) {

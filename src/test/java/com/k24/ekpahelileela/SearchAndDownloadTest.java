@@ -33,8 +33,7 @@ public class SearchAndDownloadTest {
 	}
 
 	void scrollToEnd(String list) {
-		((AbsListView) app.find(list)).setSelection(count(list) - 1);
-		AppRunner.settle();
+		app.tap(list + ">" + (count(list) - 1));
 	}
 
 	@Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -24,7 +22,7 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-/** Video songs (job 8), the banner video (9), the video gallery (11) and social feeds (5). */
+/** Video songs, the banner video, the video gallery and social feeds. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoSocialTest {
 
@@ -98,10 +96,7 @@ public class VideoSocialTest {
 
 	@Test
 	public void offlineRowAndCellStartNothing() throws Exception {
-		app.start().tap("textView_view_all_video_songs");
-		ConnectivityManager cm = (ConnectivityManager) app.activity.getSystemService(Context.CONNECTIVITY_SERVICE);
-		shadowOf(cm).setActiveNetworkInfo(null);
-		app.tap("listView_video_songs:0");
+		app.start().tap("textView_view_all_video_songs").tap("offline").tap("listView_video_songs:0");
 		assertEquals(YouTubeVideoSongList.class, app.activity.getClass());
 		assertEquals(CommonUtils.networkErrorMessage, ShadowToast.getTextOfLatestToast());
 		ShadowToast.reset();

@@ -8,10 +8,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Bundle;
-import android.os.Environment;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -128,7 +128,8 @@ public class AppRunner {
 		}
 		String name = tap.split("[=:>]")[0];
 		View view = find(name);
-		if ((view == null || !view.isShown()) && !menuItem(name)) {
+		boolean shown = view != null && view.isShown();
+		if (!shown && !menuItem(name)) {
 			throw new NoSuchElementException("no view or menu item \"" + name + "\" on " + activity.getClass().getSimpleName());
 		}
 		if (tap.startsWith(name + ">")) {
@@ -145,7 +146,7 @@ public class AppRunner {
 			} else {
 				((ViewGroup) view).getChildAt(n).performClick();
 			}
-		} else if (view != null && view.isShown()) {
+		} else if (shown) {
 			view.performClick();
 		} else {
 			shadowOf(activity).clickMenuItem(id(name));

@@ -5,7 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.WebView;
@@ -72,14 +72,12 @@ public class VideoSocialTest {
 	/** URLs the social pager's pages load, going through all three. */
 	Set<String> socialPages() {
 		assertEquals(SocialActivity.class, app.activity.getClass());
-		ViewPager pager = (ViewPager) app.find("viewPager_social");
 		Set<String> urls = new HashSet<String>();
 		for (int page = 0; page < 3; page++) {
-			pager.setCurrentItem(page);
-			AppRunner.settle();
-			// support-v4 wraps each fragment's view in a frame
-			for (int i = 0; i < pager.getChildCount(); i++)
-				urls.add(shadowOf((WebView) ((ViewGroup) pager.getChildAt(i)).getChildAt(0)).getLastLoadedUrl());
+			app.tap("viewPager_social>" + page);
+			// the page shown; support-v4 wraps each fragment's view in a frame
+			View frame = AppRunner.shown(app.find("viewPager_social")).get(0);
+			urls.add(shadowOf((WebView) ((ViewGroup) frame).getChildAt(0)).getLastLoadedUrl());
 		}
 		return urls;
 	}

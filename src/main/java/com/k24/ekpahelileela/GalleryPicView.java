@@ -280,11 +280,11 @@ public class GalleryPicView extends FontActivity {
 				saveBitmap(bitmap, name);
 			}
 			
-			// The dialog is dismissed and the viewer opened whether or not the bitmap decoded and
-			// was saved.
+			// The dialog is dismissed either way; the viewer opens only on a saved file.
 			CommonUtils.dismissDialog(progressDialog);
 			File rootFolder = new File(Environment.getExternalStorageDirectory(), "Ek Paheli Leela");
 			File imgFile = new File(rootFolder, name);
+			if(!imgFile.exists()) return;
 			Uri imgUri = Uri.fromFile(imgFile);
 			Intent mediaIntent = new Intent(android.content.Intent.ACTION_VIEW);
 			mediaIntent.setDataAndType(imgUri, "image/png");
@@ -341,7 +341,7 @@ public class GalleryPicView extends FontActivity {
 	    File file = new File(folder, imgTitle);
 	    values.put(MediaStore.Images.ImageColumns.DATA, file.toString());
 	    values.put(MediaStore.Images.ImageColumns.TITLE, imgTitle);
-	    values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis());
+	    values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
 	    values.put(MediaStore.Images.ImageColumns.MIME_TYPE, "image/png");
 	    // The MediaStore row comes first, and its returned URI is then opened to write the image
 	    // bytes.

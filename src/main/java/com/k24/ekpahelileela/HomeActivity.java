@@ -341,6 +341,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				else {
 					movieLines.get(a).setSongs((ArrayList<SongLine>) null);
 				}
+				songsCursor.close();
 				
 				/**************** Gallery Data ****************/
 				Cursor galleryCursor = db.rawQuery("SELECT * FROM "+DatabaseHelper.galleryTable+" ORDER BY id DESC", null);
@@ -373,6 +374,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 						else {
 							galleryLines.get(c).setPictures((ArrayList<GalleryPicLine>) null);
 						}
+						galleryImgCursor.close();
 						c++;
 					} while(galleryCursor.moveToNext());
 					movieLines.get(a).setGalleries(galleryLines);
@@ -380,8 +382,10 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				else {
 					movieLines.get(a).setGalleries((ArrayList<GalleryLine>) null);
 				}
+				galleryCursor.close();
 			} while(movieCursor.moveToNext());
 		}
+		movieCursor.close();
 		
 		// Close Master DB
 		dH.closeDatabase();
@@ -466,6 +470,8 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 			// Gallery list
 			if(movieLines.get(0).getGalleries() != null) {
 				for(int i=0; i<movieLines.get(0).getGalleries().size(); i++) {
+					// A gallery without pictures gets no tile
+					if(movieLines.get(0).getGalleries().get(i).getPictures() == null) continue;
 					galleryListBox.setVisibility(View.VISIBLE);
 					Log.i("Img Gallery: ", ""+movieLines.get(0).getGalleries().get(i).getGalleryName());
 					LinearLayout galleryLayout = (LinearLayout) findViewById(R.id.linearLayout_gallery_list);

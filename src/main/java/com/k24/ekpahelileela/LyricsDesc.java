@@ -166,6 +166,9 @@ public class LyricsDesc extends FontActivity {
 	public boolean onCreateOptionsMenu(Menu menu) {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.song_desc_menu, menu);
+		// A song without a web or download link offers no item to open it
+		menu.findItem(R.id.action_web_view).setVisible(!songLines.get(songPos).getUrl().equals(""));
+		menu.findItem(R.id.action_download).setVisible(!songLines.get(songPos).getDownload().equals(""));
 		return true;
 	}
 

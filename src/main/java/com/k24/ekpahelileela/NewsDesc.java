@@ -135,12 +135,16 @@ public class NewsDesc extends FontActivity {
 			newsPublishedOnTxtview.setText(newsLines.get(position).getPublishedOn()
 					+ "");
 
+			// An item without a source link offers none to open
+			if (CommonUtils.toSafeString(newsLines.get(position).getSourceLink()).equals("")) {
+				newsSrcTxtview.setVisibility(View.GONE);
+			}
+
 			newsSrcTxtview.setOnClickListener(new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
-					// Uses the captured position, so each page opens its own item's source; a null
-					// link becomes the string "null".
+					// Uses the captured position, so each page opens its own item's source.
 					String webLink = newsLines.get(position).getSourceLink()
 							+ "";
 					Intent view = new Intent(Intent.ACTION_VIEW);

@@ -91,11 +91,11 @@ public class NewsSearch extends FontActivity {
 								NewsLine line = new NewsLine();
 								line.setNewsTitle(article.getString("title"));
 								line.setNewsContent(article.getString("description"));
-								// NewsAdapter needs "" for a missing image, and the service sends null
+								// NewsAdapter and NewsDesc need "" for a missing image or link, and the service sends null
 								line.setImageUrl(article.isNull("urlToImage") ? "" : article.getString("urlToImage"));
 								line.setPublisher(article.getJSONObject("source").getString("name"));
 								line.setPublishedOn(article.getString("publishedAt"));
-								line.setSourceLink(article.getString("url"));
+								line.setSourceLink(article.isNull("url") ? "" : article.getString("url"));
 								newsLines.add(line);
 							}
 						} catch (JSONException e) {

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.ConnectivityManager;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -23,11 +25,13 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.k24.ekpahelileela.commutility.CommonUtils;
+import com.k24.ekpahelileela.commutility.DatabaseHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -39,7 +43,10 @@ import stubserver.StubServer;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
@@ -113,6 +120,20 @@ public class AppRunner {
 		activity = Robolectric.buildActivity(HomeActivity.class).setup().get();
 		settle();
 		return this;
+	}
+
+	/** Starts the app on the shipped data changed by one SQL statement. */
+	public AppRunner startWith(String sql, Object... args) throws Exception {
+		Context context = RuntimeEnvironment.getApplication();
+		File file = context.getDatabasePath(DatabaseHelper.databaseName);
+		file.getParentFile().mkdirs();
+		try (InputStream in = context.getAssets().open(DatabaseHelper.databaseName)) {
+			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
+		}
+		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
+		db.execSQL(sql, args);
+		db.close();
+		return start();
 	}
 
 	/**
@@ -202,12 +223,13 @@ public class AppRunner {
 		return children;
 	}
 
-	/** Whether the screen's options menu holds an item of that id name; "home" is the action bar's Up. */
+	/** Whether the screen's options menu shows an item of that id name; "home" is the action bar's Up. */
 	boolean menuItem(String name) {
 		if (name.equals("home")) return activity.getActionBar() != null;
 		PopupMenu popup = new PopupMenu(activity, activity.getWindow().getDecorView());
 		activity.onCreateOptionsMenu(popup.getMenu());
-		return id(name) != 0 && popup.getMenu().findItem(id(name)) != null;
+		MenuItem item = id(name) != 0 ? popup.getMenu().findItem(id(name)) : null;
+		return item != null && item.isVisible();
 	}
 
 	int id(String name) {

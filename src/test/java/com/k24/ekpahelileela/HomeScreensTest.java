@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
-import android.database.sqlite.SQLiteDatabase;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.k24.ekpahelileela.commutility.CommonUtils;
-import com.k24.ekpahelileela.commutility.DatabaseHelper;
 import com.k24.ekpahelileela.commutility.TextViewEx;
 import com.k24.ekpahelileela.model.GenreLine;
 import com.k24.ekpahelileela.model.MovieLine;
@@ -27,13 +24,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.nio.file.Files;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 
 /** The jobs of the screens that the first commit holds, from the start, as a person taps them. */
@@ -156,6 +149,12 @@ public class HomeScreensTest {
 		app.tap("home").tap("listView_lyrics_list:1");
 		assertEquals(View.GONE, app.find("LinearLayout_lyrics_by").getVisibility());
 		assertEquals(View.VISIBLE, app.find("LinearLayout_composed_by").getVisibility());
+		// a song without a download or web link offers no item to open it
+		assertFalse(app.menuItem("action_download"));
+		assertTrue(app.menuItem("action_web_view"));
+		app.tap("home").tap("listView_lyrics_list:5");
+		assertFalse(app.menuItem("action_web_view"));
+		assertTrue(app.menuItem("action_download"));
 	}
 
 	@Test
@@ -232,16 +231,7 @@ public class HomeScreensTest {
 
 	/** Starts the app on the shipped data with the movie's genre and other_videos texts replaced. */
 	HomeActivity startWith(String genre, String otherVideos) throws Exception {
-		Application context = RuntimeEnvironment.getApplication();
-		java.io.File file = context.getDatabasePath(DatabaseHelper.databaseName);
-		file.getParentFile().mkdirs();
-		try (InputStream in = context.getAssets().open(DatabaseHelper.databaseName)) {
-			Files.copy(in, file.toPath(), StandardCopyOption.REPLACE_EXISTING);
-		}
-		SQLiteDatabase db = SQLiteDatabase.openDatabase(file.getPath(), null, SQLiteDatabase.OPEN_READWRITE);
-		db.execSQL("UPDATE lyrics_movie SET genre = ?, other_videos = ?", new Object[] {genre, otherVideos});
-		db.close();
-		return (HomeActivity) app.start().activity;
+		return (HomeActivity) app.startWith("UPDATE lyrics_movie SET genre = ?, other_videos = ?", genre, otherVideos).activity;
 	}
 
 	@Test
@@ -259,5 +249,13 @@ public class HomeScreensTest {
 		assertNull(home.movieLines.get(0).getOtherVideos());
 		assertEquals(View.GONE, app.find("LinearLayout_box_video_gallery_list").getVisibility());
 		assertEquals(4, children("linearLayout_play_songs"));
+	}
+
+	@Test
+	public void aGalleryWithoutPicturesGetsNoTile() throws Exception {
+		app.startWith("DELETE FROM lyrics_gallery_pictures WHERE gallery_id = 2");
+		assertEquals(2, children("linearLayout_gallery_list"));
+		app.tap("linearLayout_gallery_list:1");
+		assertEquals("Ek Paheli Leela - Movie Stills", app.activity.getActionBar().getTitle().toString());
 	}
 }

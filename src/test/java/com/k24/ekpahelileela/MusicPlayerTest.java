@@ -3,6 +3,7 @@ package com.k24.ekpahelileela;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -101,6 +102,18 @@ public class MusicPlayerTest {
 
 		app.tap("imageView_download_mp3");
 		assertEquals("Song Already Downloaded", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aFailedDownloadSaysSoAndCanBeTriedAgain() throws Exception {
+		app.startWith("UPDATE lyrics_songs SET download = ? WHERE id = 1", "http://songs.appmaker.example/songs/Missing.mp3")
+				.tap("textView_play_all_song").tap("imageView_download_mp3");
+		ShadowNotificationManager notifications = shadowOf((NotificationManager) app.activity.getSystemService(Context.NOTIFICATION_SERVICE));
+		AppRunner.waitFor(() -> !"Download in progress".equals(shadowOf(notifications.getNotification(0)).getContentText()));
+		assertEquals("Download failed", shadowOf(notifications.getNotification(0)).getContentText());
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "Ek Paheli Leela/Songs/Desi Look-musicsite.example.mp3").exists());
+		app.tap("imageView_download_mp3");
+		assertNotEquals("Song Already Downloaded", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -8,7 +8,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.os.Environment;
 import android.widget.AbsListView;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.k24.ekpahelileela.commutility.EndlessScrollListener;
@@ -39,15 +41,21 @@ public class SearchAndDownloadTest {
 	@Test
 	public void newsListsPagesAndOpensAnItem() throws Exception {
 		app.start().tap("textView_news_feed");
-		// 12 of the 15 articles hold every word of the movie's name; pages of 10
+		// 13 of the 16 articles hold every word of the movie's name; pages of 10
 		AppRunner.waitFor(() -> count("listView_news_search") == 10);
 		AppRunner.settle();
 		assertEquals(10, count("listView_news_search"));
 		scrollToEnd("listView_news_search");
-		AppRunner.waitFor(() -> count("listView_news_search") == 12);
+		AppRunner.waitFor(() -> count("listView_news_search") == 13);
 		scrollToEnd("listView_news_search");
 		scrollToEnd("listView_news_search");
-		assertEquals(12, count("listView_news_search"));
+		assertEquals(13, count("listView_news_search"));
+		// a row recycled from an article with a picture, for one without, shows none
+		ListView list = (ListView) app.find("listView_news_search");
+		View row = list.getAdapter().getView(0, null, list);
+		assertEquals(View.VISIBLE, row.findViewById(R.id.imageView_news_img).getVisibility());
+		list.getAdapter().getView(2, row, list);
+		assertEquals(View.GONE, row.findViewById(R.id.imageView_news_img).getVisibility());
 
 		app.tap("listView_news_search:3");
 		assertEquals(NewsDesc.class, app.activity.getClass());
@@ -56,6 +64,10 @@ public class SearchAndDownloadTest {
 		assertEquals("https://news.example/rajasthan", app.sent.get(0).getDataString());
 		Intent shared = app.sent.get(1).getParcelableExtra(Intent.EXTRA_INTENT);
 		assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith("Shooting in Rajasthan for Ek Paheli Leela"));
+		// the last article has no source link, and offers none
+		app.tap("myviewpagerNews>12");
+		assertEquals("Ek Paheli Leela in a reader's letter", ((TextView) app.find("textView_news_title")).getText().toString());
+		assertEquals(View.GONE, app.find("textView_news_src").getVisibility());
 	}
 
 	@Test

@@ -58,8 +58,9 @@ public class DatabaseHelper extends SQLiteOpenHelper {
         if (!isDatabaseExist) {
 
             // Lets the helper create the databases folder so the FileOutputStream in copyDatabase
-            // has somewhere to write. The copy then overwrites that file.
+            // has somewhere to write. Its handle is closed before the copy overwrites that file.
             this.getReadableDatabase();
+            this.close();
             try {
 
                 this.copyDatabase();

@@ -71,7 +71,15 @@ public class TextViewEx extends TextView {
 
     public void setCustomText(String text, boolean customDraw) {
         this.customDraw = customDraw;
+        cacheBitmap = null;
         super.setText(text);
+    }
+
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        // A cached bitmap of the old size is drawn anew
+        cacheBitmap = null;
     }
 
     public void setTextAlign(Align align) {
@@ -89,7 +97,7 @@ public class TextViewEx extends TextView {
         Canvas DrawCanvas = canvas;
         if (useBitmapCache) {
             // The bitmap is rendered once. While caching stays on, every later draw reuses it
-            // unchanged.
+            // until the text or the size changes.
             if (cacheBitmap != null) {
                 canvas.drawBitmap(cacheBitmap, 0, 0, paint);
                 return;
@@ -138,6 +146,10 @@ public class TextViewEx extends TextView {
 
             wrapResult = TextWrapHelper.splitTextToWidth(currentParagraph, paint, spaceWidth, availableWidth);
             currentLine = (String) wrapResult[0];
+            // A first word wider than the line is drawn alone, so every pass cuts some text.
+            if (currentLine.length() == 0) {
+                currentLine = currentParagraph.split("\\s")[0];
+            }
             remainingSpace = (Float) wrapResult[1];
             words = currentLine.split(" ");
             // Float.MIN_VALUE means the text fits on one line, so no extra spacing is added.
@@ -147,8 +159,10 @@ public class TextViewEx extends TextView {
 
             for (int j = 0; j < words.length; j++) {
                 String word = words[j];
-                // On the last allowed line, an ellipsis is drawn in place of the final word.
-                if (currentLineCount == maxLines && j == (words.length - 1)) {
+                // On the last allowed line, an ellipsis is drawn in place of the final word when
+                // more text follows.
+                if (currentLineCount == maxLines && j == (words.length - 1)
+                        && (currentLine.length() < currentParagraph.length() || i < lines.length - 1)) {
                     DrawCanvas.drawText("...", xPos, yPos, paint);
                 } else {
                     if (j == 0) {
@@ -172,10 +186,10 @@ public class TextViewEx extends TextView {
 
             }
             currentLineCount++;
-            // The drawn part is cut from the paragraph and the same index is processed again, so
-            // the rest wraps onto the next line. yPos moves down only while text remains.
+            // The drawn part is cut from the trimmed paragraph and the same index is processed
+            // again, so the rest wraps onto the next line. yPos moves down only while text remains.
             if (lines[i].length() > 0) {
-                lines[i] = lines[i].substring(currentLine.length());
+                lines[i] = currentParagraph.substring(currentLine.length());
                 yPos += (lines[i].length() > 0) ? lineHeight : 0;
                 i--;
             }

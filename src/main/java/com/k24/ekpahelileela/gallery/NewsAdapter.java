@@ -70,12 +70,14 @@ public class NewsAdapter extends BaseAdapter {
 				.findViewById(R.id.imageView_news_img);
 		
 		// The image URL must be non-null. Only a non-empty URL makes the image visible and is
-		// passed to the image view.
+		// passed to the image view; a recycled row of an item without one hides it again.
 		if(!newsItems.get(position).getImageUrl().equals("")){
 			movieImage.setVisibility(View.VISIBLE);
 			movieImage.setDefaultImageResId(R.drawable.default_movie);
 			movieImage.setImageUrl(newsItems.get(position)
 					.getImageUrl(), this.imageLoader);
+		} else {
+			movieImage.setVisibility(View.GONE);
 		}
 
 		TextView newsHeading = (TextView) convertView.findViewById(R.id.textView_news_title);

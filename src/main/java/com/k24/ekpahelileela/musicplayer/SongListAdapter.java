@@ -205,7 +205,7 @@ public class SongListAdapter extends BaseAdapter {
 
         @Override
         protected void onProgressUpdate(Integer... values) {
-            notificationBuilder.setProgress(totalSize, values[0], false);
+            notificationBuilder.setProgress(totalSize, values[0], totalSize < 0);
             notificationManager.notify(notificationId, notificationBuilder.build());
             super.onProgressUpdate(values);
         }
@@ -217,15 +217,16 @@ public class SongListAdapter extends BaseAdapter {
                 downloadUrl = new URL(url);
                 HttpURLConnection connection = (HttpURLConnection) downloadUrl.openConnection();
                 connection.setRequestMethod("GET");
-                connection.setDoOutput(true);
+                connection.setDoOutput(false);
                 connection.connect();
 
                 destination.getParentFile().mkdirs();
                 FileOutputStream outputStream = new FileOutputStream(destination);
                 InputStream inputStream = connection.getInputStream();
-                // Read only after the stream is opened; until then totalSize stays 0.
+                // Read only after the stream is opened; until then totalSize stays 0. It is -1 when
+                // the server sends no length, and the bar then shows no amount.
                 totalSize = connection.getContentLength();
-                notificationBuilder.setProgress(totalSize, 0, false);
+                notificationBuilder.setProgress(totalSize, 0, totalSize < 0);
 
                 byte[] buffer = new byte[1024];
                 int count = 0;
@@ -236,6 +237,7 @@ public class SongListAdapter extends BaseAdapter {
                     this.publishProgress(downloaded);
                 }
                 outputStream.close();
+                return downloaded;
 
             } catch (MalformedURLException e) {
 
@@ -250,6 +252,8 @@ public class SongListAdapter extends BaseAdapter {
                 showToast("Error : Please check your internet connection " + e);
             }
 
+            // Only a failed download gets here: its partial file goes, so that it can be tried again
+            destination.delete();
             return null;
         }
 
@@ -260,7 +264,7 @@ public class SongListAdapter extends BaseAdapter {
 
 		protected void onDownloadComplete(Integer result) {
 			super.onPostExecute(result);
-			notificationBuilder.setContentText("Download complete");
+			notificationBuilder.setContentText(result != null ? "Download complete" : "Download failed");
 			notificationBuilder.setProgress(0, 0, false);
             notificationManager.notify(notificationId, notificationBuilder.build());
 		}

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.widget.EditText;
 
@@ -13,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** The rules that the screens rest on: form checks, text and number helpers, line wrapping. */
 @RunWith(RobolectricTestRunner.class)
@@ -92,5 +96,32 @@ public class RulesTest {
 		assertArrayEquals(new Object[] {"abcd abcd", Float.MIN_VALUE},
 				TextWrapHelper.splitTextToWidth("abcd abcd", paint, 5, 100));
 		assertArrayEquals(new Object[] {"", 105f}, TextWrapHelper.splitTextToWidth("abcdefghijkl ab", paint, 5, 100));
+	}
+
+	/** The words that a justified TextViewEx of that width draws, in order, with at most maxLines lines. */
+	List<String> drawn(String text, int width, int maxLines) {
+		TextViewEx view = new TextViewEx(RuntimeEnvironment.getApplication());
+		view.setCustomText(text, true);
+		view.setMaxLines(maxLines);
+		view.layout(0, 0, width, 400);
+		List<String> words = new ArrayList<String>();
+		view.onDraw(new Canvas() {
+			@Override
+			public void drawText(String word, float x, float y, Paint paint) {
+				words.add(word);
+			}
+		});
+		return words;
+	}
+
+	@Test
+	public void justifiedTextDrawsEachWordOnce() {
+		// an indented paragraph is drawn once, not again in part
+		assertEquals(List.of("ab", "cd", "ef"), drawn("ab\n  cd ef", 400, Integer.MAX_VALUE));
+		// a word wider than the line stands alone on it, and the rest follows
+		assertEquals(List.of("abcdefghijklmnopqrstuvwxyz", "ab"), drawn("abcdefghijklmnopqrstuvwxyz ab", 40, 5));
+		// the last allowed line ends in an ellipsis only when text is cut
+		assertEquals(List.of("ab", "..."), drawn("ab cd ef", 26, 1));
+		assertEquals(List.of("ab", "cd"), drawn("ab cd", 400, 1));
 	}
 }

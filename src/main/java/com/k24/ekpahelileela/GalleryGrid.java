@@ -13,7 +13,6 @@ import android.widget.GridView;
 import com.k24.ekpahelileela.commutility.CommonUtils;
 import com.k24.ekpahelileela.commutility.CustomTypefaceSpan;
 import com.k24.ekpahelileela.gallery.GalleryPicAdapter;
-import com.k24.ekpahelileela.model.GalleryLine;
 import com.k24.ekpahelileela.model.MovieLine;
 import com.startapp.android.publish.StartAppAd;
 
@@ -56,7 +55,7 @@ public class GalleryGrid extends FontActivity {
 		
 		gridView = (GridView)findViewById(R.id.gridView_galley_pic);
 		gridView.setSelected(true);
-		adapter = new GalleryPicAdapter(this, ((GalleryLine) movieLines.get(0).getGalleries().get(galleryPos)).getPictures());
+		adapter = new GalleryPicAdapter(this, movieLines.get(0).getGalleries().get(galleryPos).getPictures());
 		gridView.setAdapter(adapter);
 		
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -66,7 +65,7 @@ public class GalleryGrid extends FontActivity {
 				// The whole picture list goes along with the tapped index, so the pic view can
 				// page through every picture starting at that one.
 				Bundle bundle = new Bundle();
-				bundle.putParcelableArrayList("galleryPicLine", ((GalleryLine) movieLines.get(0).getGalleries().get(galleryPos)).getPictures());
+				bundle.putParcelableArrayList("galleryPicLine", movieLines.get(0).getGalleries().get(galleryPos).getPictures());
 				bundle.putInt("picPos", arg2);
 				bundle.putString("galleryTitle", galleryTitle);
 				

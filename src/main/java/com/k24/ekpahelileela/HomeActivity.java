@@ -222,7 +222,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				// The literal texts "false" and "null" mark a movie with no watch videos. Any
 				// other text is parsed as a JSON object.
 				if(movieCursor.getString(movieCursor.getColumnIndex("watch_movie")).equals("false") || movieCursor.getString(movieCursor.getColumnIndex("watch_movie")).equals("null")) {
-					movieLines.get(a).setWatchMovieVideos((ArrayList<VideoLine>)null);
+					movieLines.get(a).setWatchMovieVideos(null);
 				}
 				else {
 					try {
@@ -246,7 +246,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 						e.printStackTrace();
 						// A parse failure leaves the whole list null, and entries read before the
 						// error are dropped.
-						movieLines.get(a).setWatchMovieVideos((ArrayList<VideoLine>) null);
+						movieLines.get(a).setWatchMovieVideos(null);
 					}
 				}
 				
@@ -255,7 +255,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				// Same rules as watch_movie: "false" or "null" gives a null list, otherwise a JSON
 				// object of name to ids.
 				if(movieCursor.getString(movieCursor.getColumnIndex("other_videos")).equals("false") || movieCursor.getString(movieCursor.getColumnIndex("other_videos")).equals("null")) {
-					movieLines.get(a).setOtherVideos((ArrayList<VideoLine>) null);
+					movieLines.get(a).setOtherVideos(null);
 				}
 				else {
 					try {
@@ -274,7 +274,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 						movieLines.get(a).setOtherVideos(videoLines);
 					} catch (JSONException e) {
 						e.printStackTrace();
-						movieLines.get(a).setOtherVideos((ArrayList<VideoLine>) null);
+						movieLines.get(a).setOtherVideos(null);
 					}
 				}
 				
@@ -284,7 +284,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				
 				// An empty array "[]" gives a null genre list instead of an empty one.
 				if(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("genre"))).equals("[]")) {
-					movieLines.get(a).setGenres((ArrayList<GenreLine>) null);
+					movieLines.get(a).setGenres(null);
 				}
 				else {
 					try {
@@ -302,7 +302,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 						movieLines.get(a).setGenres(genreLines);
 					} catch (JSONException e) {
 						e.printStackTrace();
-						movieLines.get(a).setGenres((ArrayList<GenreLine>) null);
+						movieLines.get(a).setGenres(null);
 					}
 				}
 				Log.i("TSTSTSTST", ""+movieLines.get(a).getMovieImgFeatured());
@@ -339,7 +339,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 					movieLines.get(a).setSongs(songLines);
 				}
 				else {
-					movieLines.get(a).setSongs((ArrayList<SongLine>) null);
+					movieLines.get(a).setSongs(null);
 				}
 				songsCursor.close();
 				
@@ -372,7 +372,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 							galleryLines.get(c).setPictures(galleryImgLines);
 						}
 						else {
-							galleryLines.get(c).setPictures((ArrayList<GalleryPicLine>) null);
+							galleryLines.get(c).setPictures(null);
 						}
 						galleryImgCursor.close();
 						c++;
@@ -380,7 +380,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 					movieLines.get(a).setGalleries(galleryLines);
 				}
 				else {
-					movieLines.get(a).setGalleries((ArrayList<GalleryLine>) null);
+					movieLines.get(a).setGalleries(null);
 				}
 				galleryCursor.close();
 			} while(movieCursor.moveToNext());

@@ -117,7 +117,7 @@ public class CommonUtils {
         char[] notations = {'k', 'm', 'b', 't'};
 
         count = (long) count / 100;
-        count = (double) count / 10;
+        count = count / 10;
 
         boolean noRemainder = ((count*10) % 10) == 0;
 

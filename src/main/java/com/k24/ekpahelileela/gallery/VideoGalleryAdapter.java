@@ -65,8 +65,8 @@ public class VideoGalleryAdapter extends BaseAdapter {
 
 		// The thumbnail URL is derived from the video URL on each bind rather than stored per
 		// item.
-		movieImage.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(videoUrls.get(position)
-				.toString()), imageLoader);
+		movieImage.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(videoUrls.get(position)),
+				imageLoader);
 
 		return convertView;
 	}

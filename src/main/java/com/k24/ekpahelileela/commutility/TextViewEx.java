@@ -117,7 +117,7 @@ public class TextViewEx extends TextView {
 
         int maxLines = Integer.MAX_VALUE; // default
         // getMaxLines needs API 16. Older devices draw with no line limit.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             maxLines = getMaxLines();
         }
 

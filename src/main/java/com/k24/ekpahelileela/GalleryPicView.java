@@ -72,8 +72,7 @@ public class GalleryPicView extends FontActivity {
 		galleryTitle = extras.getString("galleryTitle");
 		currentPos = extras.getInt("picPos");
 		
-		AppController ctrl = AppController.getInstance();
-        imageLoader = ctrl.getImageLoader();
+        imageLoader = AppController.getInstance().getImageLoader();
         
         SpannableString s = new SpannableString(galleryTitle+" - "+CommonUtils.appName);
 		s.setSpan(new CustomTypefaceSpan(this, CommonUtils.boldFontFile), 0,

@@ -48,9 +48,8 @@ public class LyricsDesc extends FontActivity {
 		songPos = bundle.getInt("songPos");
 		movieName = bundle.getString("movieName");
 
-		SpannableString s;
 		// The trimmed title plus a suffix, so a title "Song A " gives "Song A - Song Lyrics".
-		s = new SpannableString(songLines.get(songPos).getSongTitle().trim()
+		SpannableString s = new SpannableString(songLines.get(songPos).getSongTitle().trim()
 				+ " - Song Lyrics");
 		// The span runs from 0 to length, so the bold font covers the whole title.
 		s.setSpan(new CustomTypefaceSpan(this, CommonUtils.boldFontFile), 0,

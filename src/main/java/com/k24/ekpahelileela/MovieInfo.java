@@ -149,8 +149,7 @@ public class MovieInfo extends FontActivity {
 			// throw here.
 			genreLayout.setVisibility(View.GONE);
 		} else {
-			ArrayList<GenreLine> genreLine = new ArrayList<GenreLine>();
-			genreLine = movieLines.get(0).getGenres();
+			ArrayList<GenreLine> genreLine = movieLines.get(0).getGenres();
 			StringBuilder result = new StringBuilder();
 			result.delete(0, result.length());
 

@@ -55,8 +55,7 @@ public class NewsDesc extends FontActivity {
 
 		imageLoader = AppController.getInstance().getImageLoader();
 
-		SpannableString s;
-		s = new SpannableString("Latest News On " + CommonUtils.appName);
+		SpannableString s = new SpannableString("Latest News On " + CommonUtils.appName);
 		s.setSpan(new CustomTypefaceSpan(this, CommonUtils.boldFontFile), 0,
 				s.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		getActionBar().setTitle(s);

@@ -173,13 +173,10 @@ public class CommonUtils {
 
     public static int randomColor() {
 
-        Random rnd;
-        rnd = new Random();
+        Random rnd = new Random();
 
         // nextInt(255) yields 0 to 254, so no channel reaches full intensity.
-        int color = Color.rgb(rnd.nextInt(255), rnd.nextInt(255), rnd.nextInt(255));
-
-        return color;
+        return Color.rgb(rnd.nextInt(255), rnd.nextInt(255), rnd.nextInt(255));
     }
 
 
@@ -205,9 +202,7 @@ public class CommonUtils {
 	}
 
     public static Intent getGooglePlusIntent(Context context) {
-        Intent i;
-        i = new Intent(Intent.ACTION_VIEW, Uri.parse(googlePlusUrl));
-        return i;
+        return new Intent(Intent.ACTION_VIEW, Uri.parse(googlePlusUrl));
     }
 
 
@@ -246,9 +241,7 @@ public class CommonUtils {
     // Loading Dialog
 	public static Dialog showLoadingDialog(Activity activity) {
 		// The caller owns the returned dialog and closes it with dismissDialog.
-		Dialog loadingDialog;
-
-		loadingDialog = new Dialog(activity);
+		Dialog loadingDialog = new Dialog(activity);
 		loadingDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		loadingDialog.setContentView(R.layout.loading_custom);
 

@@ -77,12 +77,10 @@ public class SongListAdapter extends BaseAdapter {
 
 		textView_song_title.setText("" + songs.get(position).getSongTitle());
 		textView_song_singer.setText("" + songs.get(position).getSingers());
-		String songurl = songs.get(position).getDownload();
 		// Only spaces are escaped; every other character in the URL is passed through as given.
-		final String song_url = songurl.replaceAll(" ", "%20");
+		final String song_url = songs.get(position).getDownload().replaceAll(" ", "%20");
 
-		final String title = songs.get(position).getSongTitle();
-		final String song_title = title;
+		final String song_title = songs.get(position).getSongTitle();
 
 		// Songs are stored on external storage, one file per title
 		final File outputFile = new File(Environment

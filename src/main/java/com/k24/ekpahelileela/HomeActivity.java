@@ -191,7 +191,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 	private void loadHomeData() {
 		
 		// Every row is written into the first movie entry
-		int a = 0;
+		int movieIndex = 0;
 		
 		// openDatabase comes before getWritableDatabase. Both handles stay open until every query
 		// below has finished.
@@ -203,26 +203,26 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 			do {
 				Log.i("Movie Name ", ""+movieCursor.getString(movieCursor.getColumnIndex("movie_name")));
 				movieLines.add(new MovieLine());
-				movieLines.get(a).setMovieName(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_name"))));
-				movieLines.get(a).setMovieSynopsis(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_synopsis"))));
-				movieLines.get(a).setMovieStoryline(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_storyline"))));
-				movieLines.get(a).setMovieImg(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_img"))));
-				movieLines.get(a).setMovieImgFeatured(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_img_featured"))));
-				movieLines.get(a).setDirectedBy(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("directed_by"))));
-				movieLines.get(a).setWrittenBy(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("written_by"))));
-				movieLines.get(a).setMusicBy(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("music_by"))));
-				movieLines.get(a).setProducedBy(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("produced_by"))));
-				movieLines.get(a).setStarring(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("starring"))));
-				movieLines.get(a).setYear(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("year"))));
-				movieLines.get(a).setYoutube(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("youtube"))));
-				movieLines.get(a).setDailymotion(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("dailymotion"))));
+				movieLines.get(movieIndex).setMovieName(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_name"))));
+				movieLines.get(movieIndex).setMovieSynopsis(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_synopsis"))));
+				movieLines.get(movieIndex).setMovieStoryline(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_storyline"))));
+				movieLines.get(movieIndex).setMovieImg(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_img"))));
+				movieLines.get(movieIndex).setMovieImgFeatured(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("movie_img_featured"))));
+				movieLines.get(movieIndex).setDirectedBy(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("directed_by"))));
+				movieLines.get(movieIndex).setWrittenBy(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("written_by"))));
+				movieLines.get(movieIndex).setMusicBy(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("music_by"))));
+				movieLines.get(movieIndex).setProducedBy(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("produced_by"))));
+				movieLines.get(movieIndex).setStarring(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("starring"))));
+				movieLines.get(movieIndex).setYear(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("year"))));
+				movieLines.get(movieIndex).setYoutube(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("youtube"))));
+				movieLines.get(movieIndex).setDailymotion(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("dailymotion"))));
 				// Watch Movie json
 				
 				Log.i("Watch Movie", ""+CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("watch_movie"))));
 				// The literal texts "false" and "null" mark a movie with no watch videos. Any
 				// other text is parsed as a JSON object.
 				if(movieCursor.getString(movieCursor.getColumnIndex("watch_movie")).equals("false") || movieCursor.getString(movieCursor.getColumnIndex("watch_movie")).equals("null")) {
-					movieLines.get(a).setWatchMovieVideos(null);
+					movieLines.get(movieIndex).setWatchMovieVideos(null);
 				}
 				else {
 					try {
@@ -241,12 +241,12 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 							Log.i(videoLines.get(videoArrayPos).getName()+"", "--> "+videoLines.get(videoArrayPos).getVideoIds());
 							videoArrayPos++;
 						}
-						movieLines.get(a).setWatchMovieVideos(videoLines);
+						movieLines.get(movieIndex).setWatchMovieVideos(videoLines);
 					} catch (JSONException e) {
 						e.printStackTrace();
 						// A parse failure leaves the whole list null, and entries read before the
 						// error are dropped.
-						movieLines.get(a).setWatchMovieVideos(null);
+						movieLines.get(movieIndex).setWatchMovieVideos(null);
 					}
 				}
 				
@@ -255,7 +255,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				// Same rules as watch_movie: "false" or "null" gives a null list, otherwise a JSON
 				// object of name to ids.
 				if(movieCursor.getString(movieCursor.getColumnIndex("other_videos")).equals("false") || movieCursor.getString(movieCursor.getColumnIndex("other_videos")).equals("null")) {
-					movieLines.get(a).setOtherVideos(null);
+					movieLines.get(movieIndex).setOtherVideos(null);
 				}
 				else {
 					try {
@@ -271,10 +271,10 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 							Log.i(videoLines.get(videoArrayPos).getName()+"", "--> "+videoLines.get(videoArrayPos).getVideoIds());
 							videoArrayPos++;
 						}
-						movieLines.get(a).setOtherVideos(videoLines);
+						movieLines.get(movieIndex).setOtherVideos(videoLines);
 					} catch (JSONException e) {
 						e.printStackTrace();
-						movieLines.get(a).setOtherVideos(null);
+						movieLines.get(movieIndex).setOtherVideos(null);
 					}
 				}
 				
@@ -284,7 +284,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				
 				// An empty array "[]" gives a null genre list instead of an empty one.
 				if(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("genre"))).equals("[]")) {
-					movieLines.get(a).setGenres(null);
+					movieLines.get(movieIndex).setGenres(null);
 				}
 				else {
 					try {
@@ -299,47 +299,47 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 							genreLines.add(new GenreLine());
 							genreLines.get(i).setGenreName(obj.getString("genre_name"));
 						}
-						movieLines.get(a).setGenres(genreLines);
+						movieLines.get(movieIndex).setGenres(genreLines);
 					} catch (JSONException e) {
 						e.printStackTrace();
-						movieLines.get(a).setGenres(null);
+						movieLines.get(movieIndex).setGenres(null);
 					}
 				}
-				Log.i("TSTSTSTST", ""+movieLines.get(a).getMovieImgFeatured());
+				Log.i("TSTSTSTST", ""+movieLines.get(movieIndex).getMovieImgFeatured());
 				
-				movieLines.get(a).setBlogUrl(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("blog_url"))));
-				movieLines.get(a).setMetaTags(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("meta_tags"))));
-				movieLines.get(a).setUrl(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("url"))));
+				movieLines.get(movieIndex).setBlogUrl(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("blog_url"))));
+				movieLines.get(movieIndex).setMetaTags(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("meta_tags"))));
+				movieLines.get(movieIndex).setUrl(CommonUtils.toSafeString(movieCursor.getString(movieCursor.getColumnIndex("url"))));
 				
 				/**************** Song Info ****************/
 				Cursor songsCursor = db.rawQuery("SELECT * FROM "+DatabaseHelper.songsTable, null);
 				// The songs query has no filter, so every movie row gets the full songs table. An
 				// empty table gives null songs, not an empty list.
 				ArrayList<SongLine> songLines = new ArrayList<SongLine>();
-				int b = 0;
+				int songIndex = 0;
 				if(songsCursor.moveToFirst()) {
 					do {
 						Log.i("Song Title -> ", ""+CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("song_tit"))));
 						songLines.add(new SongLine());
-						songLines.get(b).setId(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("id"))));
-						songLines.get(b).setSongTitle(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("song_tit"))));
-						songLines.get(b).setSingers(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("singers"))));
-						songLines.get(b).setComposer(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("composer"))));
-						songLines.get(b).setLyricsBy(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("lyrics_by"))));
-						songLines.get(b).setLyrics(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("lyrics"))));
-						songLines.get(b).setYoutube(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("youtube"))));
-						songLines.get(b).setDailymotion(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("dailymotion"))));
-						songLines.get(b).setDownload(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("download"))));
+						songLines.get(songIndex).setId(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("id"))));
+						songLines.get(songIndex).setSongTitle(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("song_tit"))));
+						songLines.get(songIndex).setSingers(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("singers"))));
+						songLines.get(songIndex).setComposer(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("composer"))));
+						songLines.get(songIndex).setLyricsBy(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("lyrics_by"))));
+						songLines.get(songIndex).setLyrics(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("lyrics"))));
+						songLines.get(songIndex).setYoutube(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("youtube"))));
+						songLines.get(songIndex).setDailymotion(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("dailymotion"))));
+						songLines.get(songIndex).setDownload(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("download"))));
 						
-						songLines.get(b).setBlogUrl(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("blog_url"))));
-						songLines.get(b).setUrl(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("url"))));
-						songLines.get(b).setLyricsDownload(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("lyrics_download"))));
-						b++;
+						songLines.get(songIndex).setBlogUrl(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("blog_url"))));
+						songLines.get(songIndex).setUrl(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("url"))));
+						songLines.get(songIndex).setLyricsDownload(CommonUtils.toSafeString(songsCursor.getString(songsCursor.getColumnIndex("lyrics_download"))));
+						songIndex++;
 					} while(songsCursor.moveToNext());
-					movieLines.get(a).setSongs(songLines);
+					movieLines.get(movieIndex).setSongs(songLines);
 				}
 				else {
-					movieLines.get(a).setSongs(null);
+					movieLines.get(movieIndex).setSongs(null);
 				}
 				songsCursor.close();
 				
@@ -347,40 +347,40 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				Cursor galleryCursor = db.rawQuery("SELECT * FROM "+DatabaseHelper.galleryTable+" ORDER BY id DESC", null);
 				// Galleries come newest id first. An empty table gives null galleries.
 				ArrayList<GalleryLine> galleryLines = new ArrayList<GalleryLine>();
-				int c = 0;
+				int galleryIndex = 0;
 				if(galleryCursor.moveToFirst()) {
 					do {
 						Log.i("Gallery Title -> ", ""+CommonUtils.toSafeString(galleryCursor.getString(galleryCursor.getColumnIndex("gallery_name"))));
 						galleryLines.add(new GalleryLine());
-						galleryLines.get(c).setPreviewPicId(CommonUtils.toSafeString(galleryCursor.getString(galleryCursor.getColumnIndex("preview_pic_id"))));
-						galleryLines.get(c).setGalleryName(CommonUtils.toSafeString(galleryCursor.getString(galleryCursor.getColumnIndex("gallery_name"))));
+						galleryLines.get(galleryIndex).setPreviewPicId(CommonUtils.toSafeString(galleryCursor.getString(galleryCursor.getColumnIndex("preview_pic_id"))));
+						galleryLines.get(galleryIndex).setGalleryName(CommonUtils.toSafeString(galleryCursor.getString(galleryCursor.getColumnIndex("gallery_name"))));
 					
 						// Pictures of one gallery, matched on its id and also newest first. A
 						// gallery without pictures gets a null picture list.
 						Cursor galleryImgCursor = db.rawQuery("SELECT * FROM "+DatabaseHelper.galleryPicturesTable+" WHERE gallery_id = "+CommonUtils.toSafeString(galleryCursor.getString(galleryCursor.getColumnIndex("id")))+" ORDER BY id DESC", null);
 						ArrayList<GalleryPicLine> galleryImgLines = new ArrayList<GalleryPicLine>();
-						int d = 0;
+						int pictureIndex = 0;
 						if(galleryImgCursor.moveToFirst()) {
 							do {
 								Log.i("Gallery Img Title -> ", ""+CommonUtils.toSafeString(galleryImgCursor.getString(galleryImgCursor.getColumnIndex("picture_title"))));
 								galleryImgLines.add(new GalleryPicLine());
-								galleryImgLines.get(d).setPictureTitle(CommonUtils.toSafeString(galleryImgCursor.getString(galleryImgCursor.getColumnIndex("picture_title"))));
-								galleryImgLines.get(d).setPicturePath(CommonUtils.toSafeString(galleryImgCursor.getString(galleryImgCursor.getColumnIndex("picture_path"))));
-								galleryImgLines.get(d).setOrderId(CommonUtils.toSafeString(galleryImgCursor.getString(galleryImgCursor.getColumnIndex("order_id"))));
-								d++;
+								galleryImgLines.get(pictureIndex).setPictureTitle(CommonUtils.toSafeString(galleryImgCursor.getString(galleryImgCursor.getColumnIndex("picture_title"))));
+								galleryImgLines.get(pictureIndex).setPicturePath(CommonUtils.toSafeString(galleryImgCursor.getString(galleryImgCursor.getColumnIndex("picture_path"))));
+								galleryImgLines.get(pictureIndex).setOrderId(CommonUtils.toSafeString(galleryImgCursor.getString(galleryImgCursor.getColumnIndex("order_id"))));
+								pictureIndex++;
 							} while(galleryImgCursor.moveToNext());
-							galleryLines.get(c).setPictures(galleryImgLines);
+							galleryLines.get(galleryIndex).setPictures(galleryImgLines);
 						}
 						else {
-							galleryLines.get(c).setPictures(null);
+							galleryLines.get(galleryIndex).setPictures(null);
 						}
 						galleryImgCursor.close();
-						c++;
+						galleryIndex++;
 					} while(galleryCursor.moveToNext());
-					movieLines.get(a).setGalleries(galleryLines);
+					movieLines.get(movieIndex).setGalleries(galleryLines);
 				}
 				else {
-					movieLines.get(a).setGalleries(null);
+					movieLines.get(movieIndex).setGalleries(null);
 				}
 				galleryCursor.close();
 			} while(movieCursor.moveToNext());
@@ -529,14 +529,14 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.gv_play_song, null);
 		
-		LinearLayout moneyCallLayout = (LinearLayout) layout.findViewById(R.id.linerlayout_single_movie);
+		LinearLayout tileLayout = (LinearLayout) layout.findViewById(R.id.linerlayout_single_movie);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.setMargins(4, 4, 4, 4);
-		moneyCallLayout.setLayoutParams(params);
-		moneyCallLayout.setTag(songTitle);
+		tileLayout.setLayoutParams(params);
+		tileLayout.setTag(songTitle);
 		
 		// Add Listener
-		moneyCallLayout.setOnClickListener(new View.OnClickListener() 
+		tileLayout.setOnClickListener(new View.OnClickListener() 
 		{
 			@SuppressWarnings("static-access")
 			@Override
@@ -566,10 +566,10 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		});
 		
 		// Set Song Title
-		TextView movieNameView = (TextView) layout.findViewById(R.id.textView_song_title);
-		movieNameView.setText(""+songTitle);
+		TextView songTitleView = (TextView) layout.findViewById(R.id.textView_song_title);
+		songTitleView.setText(""+songTitle);
 		
-		return moneyCallLayout;
+		return tileLayout;
 	}
 	
 	// Video Song View
@@ -579,14 +579,14 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.gv_video_song, null);
 		
-		LinearLayout moneyCallLayout = (LinearLayout) layout.findViewById(R.id.linerlayout_single_movie);
+		LinearLayout tileLayout = (LinearLayout) layout.findViewById(R.id.linerlayout_single_movie);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.setMargins(4, 4, 4, 4);
-		moneyCallLayout.setLayoutParams(params);
-		moneyCallLayout.setTag(songTitle);
+		tileLayout.setLayoutParams(params);
+		tileLayout.setTag(songTitle);
 		
 		// Add Listener
-		moneyCallLayout.setOnClickListener(new View.OnClickListener() 
+		tileLayout.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View arg0) 
@@ -626,10 +626,10 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		}
 		
 		// Set Song Title
-		TextView movieNameView = (TextView) layout.findViewById(R.id.textView_song_title);
-		movieNameView.setText(""+songTitle);
+		TextView songTitleView = (TextView) layout.findViewById(R.id.textView_song_title);
+		songTitleView.setText(""+songTitle);
 		
-		return moneyCallLayout;
+		return tileLayout;
 	}
 	
 	// Gallery View
@@ -638,14 +638,14 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.gv_gallery, null);
 		
-		LinearLayout moneyCallLayout = (LinearLayout) layout.findViewById(R.id.linerlayout_single_movie);
+		LinearLayout tileLayout = (LinearLayout) layout.findViewById(R.id.linerlayout_single_movie);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.setMargins(4, 4, 4, 4);
-		moneyCallLayout.setLayoutParams(params);
-		moneyCallLayout.setTag(galleryTitle);
+		tileLayout.setLayoutParams(params);
+		tileLayout.setTag(galleryTitle);
 		
 		// Add Listener
-		moneyCallLayout.setOnClickListener(new View.OnClickListener() 
+		tileLayout.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
 			public void onClick(View arg0) 
@@ -681,25 +681,24 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		// tapped.
 		galleryTitleView.setVisibility(View.GONE);
 		
-		return moneyCallLayout;
+		return tileLayout;
 	}
 	
 	// YouTube Video (Gallery)
-	View createVideoGalleryView(final String url)
+	View createVideoGalleryView(final String videoId)
 	{
-		// Tile for one extra video. url is a video id here, used both for the thumbnail and as
-		// "youTubeID".
+		// Tile for one extra video. The id is used both for the thumbnail and as "youTubeID".
 		LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View layout = inflater.inflate(R.layout.gv_video_gallery, null);
 		
-		LinearLayout moneyCallLayout = (LinearLayout) layout.findViewById(R.id.linerlayout_single_movie);
+		LinearLayout tileLayout = (LinearLayout) layout.findViewById(R.id.linerlayout_single_movie);
 		LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 		params.setMargins(4, 4, 4, 4);
-		moneyCallLayout.setLayoutParams(params);
-		moneyCallLayout.setTag(url);
+		tileLayout.setLayoutParams(params);
+		tileLayout.setTag(videoId);
 		
 		// Add Listener
-		moneyCallLayout.setOnClickListener(new View.OnClickListener() 
+		tileLayout.setOnClickListener(new View.OnClickListener() 
 		{
 			@SuppressWarnings("static-access")
 			@Override
@@ -708,7 +707,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 				if(CommonUtils.isNetworkAvailable(HomeActivity.this)) {
 					// Store Data
 					Bundle bundle = new Bundle();
-					bundle.putString("youTubeID", url);
+					bundle.putString("youTubeID", videoId);
 					
 					// Call Activity
 					Intent launchIntent = new Intent(HomeActivity.this, YouTubeSingleVideo.class);
@@ -728,9 +727,9 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		// Set Image
 		FadeInNetworkImageView imageView = (FadeInNetworkImageView) layout.findViewById(R.id.imageView_galley_thump);
 		imageView.setDefaultImageResId(R.drawable.default_movie);
-		imageView.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(url), imageLoader);
+		imageView.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(videoId), imageLoader);
 		
-		return moneyCallLayout;
+		return tileLayout;
 	}
 
 	/**

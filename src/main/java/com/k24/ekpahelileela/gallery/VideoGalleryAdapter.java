@@ -19,21 +19,21 @@ import java.util.ArrayList;
 public class VideoGalleryAdapter extends BaseAdapter {
 
 	private Activity activity;
-	ArrayList<String> videoUrls = new ArrayList<String>();
+	ArrayList<String> videoIds = new ArrayList<String>();
 	private LayoutInflater inflater = null;
 	ImageLoader imageLoader = AppController.getInstance().getImageLoader();
 
 	public VideoGalleryAdapter(Activity activity,
 			ArrayList<String> data) {
 		this.activity = activity;
-		this.videoUrls = data;
+		this.videoIds = data;
 		this.inflater = (LayoutInflater) this.activity
 				.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
 	}
 
 	@Override
 	public int getCount() {
-		return videoUrls.size();
+		return videoIds.size();
 	}
 
 	@Override
@@ -63,9 +63,9 @@ public class VideoGalleryAdapter extends BaseAdapter {
 		if (imageLoader == null)
 			imageLoader = AppController.getInstance().getImageLoader();
 
-		// The thumbnail URL is derived from the video URL on each bind rather than stored per
+		// The thumbnail URL is derived from the video id on each bind rather than stored per
 		// item.
-		movieImage.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(videoUrls.get(position)),
+		movieImage.setImageUrl(CommonUtils.getYoutubeThumbnailUrl(videoIds.get(position)),
 				imageLoader);
 
 		return convertView;

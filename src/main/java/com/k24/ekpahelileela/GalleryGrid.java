@@ -60,13 +60,13 @@ public class GalleryGrid extends FontActivity {
 		
 		gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override
-			public void onItemClick(AdapterView<?> arg0, View arg1, int arg2,
-					long arg3) {
+			public void onItemClick(AdapterView<?> parent, View view, int position,
+					long id) {
 				// The whole picture list goes along with the tapped index, so the pic view can
 				// page through every picture starting at that one.
 				Bundle bundle = new Bundle();
 				bundle.putParcelableArrayList("galleryPicLine", movieLines.get(0).getGalleries().get(galleryPos).getPictures());
-				bundle.putInt("picPos", arg2);
+				bundle.putInt("picPos", position);
 				bundle.putString("galleryTitle", galleryTitle);
 				
 				Intent intent = new Intent(GalleryGrid.this, GalleryPicView.class);

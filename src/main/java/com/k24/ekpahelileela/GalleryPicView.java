@@ -365,10 +365,10 @@ public class GalleryPicView extends FontActivity {
 	 * This checks only that a file of that name exists under the folder. Size and content are not
 	 * checked.
 	 */
-	private boolean isImageDownloaded(String imgFile){
+	private boolean isImageDownloaded(String imageFile){
     	File rootFolder = new File(Environment.getExternalStorageDirectory(), "Ek Paheli Leela");
-		File imgFile1 = new File(rootFolder, imgFile);
-		return imgFile1.exists();
+		File imgFile = new File(rootFolder, imageFile);
+		return imgFile.exists();
     }
 	
 	@Override

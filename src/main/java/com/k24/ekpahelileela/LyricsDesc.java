@@ -185,17 +185,17 @@ public class LyricsDesc extends FontActivity {
 			// Concatenating "" turns a null link into the string "null", so Uri.parse never
 			// receives null.
 			String web_link = songLines.get(songPos).getUrl() + "";
-			Intent view = new Intent(Intent.ACTION_VIEW);
-			view.setData(Uri.parse(web_link));
-			startActivity(view);
+			Intent webIntent = new Intent(Intent.ACTION_VIEW);
+			webIntent.setData(Uri.parse(web_link));
+			startActivity(webIntent);
 
 			return true;
 
 		case R.id.action_download:
 			String download_link = songLines.get(songPos).getDownload() + "";
-			Intent view1 = new Intent(Intent.ACTION_VIEW);
-			view1.setData(Uri.parse(download_link));
-			startActivity(view1);
+			Intent downloadIntent = new Intent(Intent.ACTION_VIEW);
+			downloadIntent.setData(Uri.parse(download_link));
+			startActivity(downloadIntent);
 
 			return true;
 

@@ -102,16 +102,16 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private void copyDatabase() throws IOException {
 
         InputStream myInputFile    = appContext.getAssets().open(databaseName);
-        String      myOutPutFile   = databasePath + databaseName;
-        OutputStream myOutputFile = new FileOutputStream(myOutPutFile);
+        String      myOutputPath   = databasePath + databaseName;
+        OutputStream myOutputFile = new FileOutputStream(myOutputPath);
 
         byte[] buffer = new byte[1024];
-        int leength;
+        int length;
 
         // Copies in 1 KB chunks until read returns -1 at the end of the stream.
-        while ((leength = myInputFile.read(buffer)) > 0) {
+        while ((length = myInputFile.read(buffer)) > 0) {
 
-            myOutputFile.write(buffer, 0, leength);
+            myOutputFile.write(buffer, 0, length);
         }
 
         myOutputFile.flush();

@@ -94,7 +94,7 @@ public class TextViewEx extends TextView {
             return;
         }
 
-        Canvas DrawCanvas = canvas;
+        Canvas drawCanvas = canvas;
         if (useBitmapCache) {
             // The bitmap is rendered once. While caching stays on, every later draw reuses it
             // until the text or the size changes.
@@ -103,7 +103,7 @@ public class TextViewEx extends TextView {
                 return;
             }
             cacheBitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_4444);
-            DrawCanvas = new Canvas(cacheBitmap);
+            drawCanvas = new Canvas(cacheBitmap);
         }
 
 
@@ -163,18 +163,18 @@ public class TextViewEx extends TextView {
                 // more text follows.
                 if (currentLineCount == maxLines && j == (words.length - 1)
                         && (currentLine.length() < currentParagraph.length() || i < lines.length - 1)) {
-                    DrawCanvas.drawText("...", xPos, yPos, paint);
+                    drawCanvas.drawText("...", xPos, yPos, paint);
                 } else {
                     if (j == 0) {
                         if (textAlign == Align.RIGHT) {
-                            DrawCanvas.drawText(word, getWidth() - getPaddingRight(), yPos, paint);
+                            drawCanvas.drawText(word, getWidth() - getPaddingRight(), yPos, paint);
                             xPos += (getWidth() - getPaddingRight());
                         } else {
-                            DrawCanvas.drawText(word, getPaddingLeft(), yPos, paint);
+                            drawCanvas.drawText(word, getPaddingLeft(), yPos, paint);
                             xPos += getPaddingLeft();
                         }
                     } else {
-                        DrawCanvas.drawText(word, xPos, yPos, paint);
+                        drawCanvas.drawText(word, xPos, yPos, paint);
                     }
                 }
                 // With right alignment the pen moves leftward from the right padding edge.

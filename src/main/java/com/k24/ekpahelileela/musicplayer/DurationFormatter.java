@@ -27,15 +27,15 @@ public class DurationFormatter {
 		return timerString;
 	}
 
-	public int percentage(long currentSeconds, long totalSeconds) {
+	public int percentage(long currentMilliSeconds, long totalMilliSeconds) {
 		double percentage = 0;
 
 		// Both values are truncated to whole seconds first: 30,500 of 120,900 ms gives 30/120 =
 		// 25.
-		long currentSeconds1 = (int) (currentSeconds / 1000);
-		long totalSeconds1 = (int) (totalSeconds / 1000);
+		long currentSeconds = (int) (currentMilliSeconds / 1000);
+		long totalSeconds = (int) (totalMilliSeconds / 1000);
 
-		percentage = (((double) currentSeconds1) / totalSeconds1) * 100;
+		percentage = (((double) currentSeconds) / totalSeconds) * 100;
 
 		return Double.valueOf(percentage).intValue();
 	}

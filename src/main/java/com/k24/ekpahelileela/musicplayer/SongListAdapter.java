@@ -83,12 +83,12 @@ public class SongListAdapter extends BaseAdapter {
 		final String song_title = songs.get(position).getSongTitle();
 
 		// Songs are stored on external storage, one file per title
-		final File outputFile = new File(Environment
+		final File songsFolder = new File(Environment
 				.getExternalStorageDirectory(), "Ek Paheli Leela/Songs");
 
 		// The raw title becomes part of the file name, so a title containing "/" or ".." could
 		// point outside the folder; onClick checks for that before downloading.
-		final File file = new File(outputFile
+		final File file = new File(songsFolder
 				+ "/" + song_title + "-musicsite.example.mp3");
 
 		ImageView imageView_download_mp3 = (ImageView) convertView
@@ -107,7 +107,7 @@ public class SongListAdapter extends BaseAdapter {
 			@Override
 			public void onClick(View v) {
 
-				if (!isWithin(outputFile, file)) {
+				if (!isWithin(songsFolder, file)) {
 					showToast("Error : Invalid song title");
 					return;
 				}

@@ -1,11 +1,14 @@
 package com.k24.ekpahelileela.commutility;
 
 import android.graphics.Bitmap;
+import android.support.v4.util.LruCache;
+
+import com.android.volley.toolbox.ImageLoader.ImageCache;
 
 /**
  * Bitmap cache whose capacity and entry sizes are both counted in kilobytes.
  */
-public class BitmapLruCache extends android.support.v4.util.LruCache<String, Bitmap> implements com.android.volley.toolbox.ImageLoader.ImageCache {
+public class BitmapLruCache extends LruCache<String, Bitmap> implements ImageCache {
 
     public static int getDefaultCacheSize() {
         final int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);

@@ -3,6 +3,7 @@ package com.k24.ekpahelileela.commutility;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
+import android.support.v4.util.LruCache;
 import android.text.TextPaint;
 import android.text.style.MetricAffectingSpan;
 
@@ -12,8 +13,8 @@ import android.text.style.MetricAffectingSpan;
  */
 public class CustomTypefaceSpan extends MetricAffectingSpan {
     /** An <code>LruCache</code> for previously loaded typefaces. */
-    private static android.support.v4.util.LruCache<String, Typeface> typefaceCache =
-            new android.support.v4.util.LruCache<String, Typeface>(12);
+    private static LruCache<String, Typeface> typefaceCache =
+            new LruCache<String, Typeface>(12);
 
     private Typeface typeface;
 

@@ -206,8 +206,8 @@ public class GalleryPicView extends FontActivity {
 		}
 
 	    @Override
-	    protected Object doInBackground(Object... arg0) {
-	      return downloadBitmap((URL[]) arg0);
+	    protected Object doInBackground(Object... urls) {
+	      return downloadBitmap((URL[]) urls);
 	    }
 
 	    // once the image is downloaded, saves it and opens it in a viewer

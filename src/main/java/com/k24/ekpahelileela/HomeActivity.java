@@ -540,7 +540,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		{
 			@SuppressWarnings("static-access")
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				// Playback needs the network. Offline, only a toast is shown and nothing starts.
 				if(CommonUtils.isNetworkAvailable(HomeActivity.this)) {
@@ -589,7 +589,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		tileLayout.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				if(CommonUtils.isNetworkAvailable(HomeActivity.this)) {
 					// Store Data
@@ -648,7 +648,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		tileLayout.setOnClickListener(new View.OnClickListener() 
 		{
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				// Store Data
 				Bundle bundle = new Bundle();
@@ -702,7 +702,7 @@ public class HomeActivity extends FontActivity implements View.OnClickListener
 		{
 			@SuppressWarnings("static-access")
 			@Override
-			public void onClick(View arg0) 
+			public void onClick(View v) 
 			{
 				if(CommonUtils.isNetworkAvailable(HomeActivity.this)) {
 					// Store Data
